@@ -1,0 +1,32 @@
+// Stand-in for the B4A List collection: written for this app from its callers; not the original library.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
+	public void Initialize() {
+		setObject(new ArrayList<Object>());
+	}
+
+	public void Add(Object item) {
+		getObject().add(item);
+	}
+
+	public void AddAll(List other) {
+		getObject().addAll(other.getObject());
+	}
+
+	public void Clear() {
+		getObject().clear();
+	}
+
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+
+	public int getSize() {
+		return getObject().size();
+	}
+}
