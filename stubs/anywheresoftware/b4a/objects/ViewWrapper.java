@@ -35,9 +35,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		ViewGroup.LayoutParams lp = v.getLayoutParams();
 		int s = lp == null ? -1 : width ? lp.width : lp.height;
 		if (s >= 0) return s;
-		s = width ? v.getWidth() : v.getHeight();
-		if (s > 0 || !(v.getParent() instanceof View)) return s;
-		return size((View) v.getParent(), width);
+		int m = width ? v.getWidth() : v.getHeight();
+		return m > 0 || s != ViewGroup.LayoutParams.MATCH_PARENT || !(v.getParent() instanceof View) ? m : size((View) v.getParent(), width);
 	}
 
 	private ViewGroup.LayoutParams lp() {

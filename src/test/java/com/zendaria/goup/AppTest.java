@@ -1,0 +1,118 @@
+package com.zendaria.goup;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.http.HttpClientWrapper;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared harness: the app's process state is reset before each test, main is started as Android starts it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected crmserver.CrmServer server;
+
+	@Before
+	public void resetProcess() throws Exception {
+		for (String f : new File("target/classes/com/zendaria/goup").list()) {
+			if (!f.endsWith(".class") || f.contains("$")) continue;
+			Class<?> c = Class.forName("com.zendaria.goup." + f.replace(".class", ""));
+			set(c, "processBA", null); set(c, "mostCurrent", null); set(c, "previousOne", null);
+			set(c, "isFirst", true); set(c, "afterFirstLayout", false); set(c, "processGlobalsRun", false);
+		}
+		anywheresoftware.b4a.keywords.Common.exited = false;
+		anywheresoftware.b4a.Msgbox.isDismissing = false;
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		if (main._vsql != null && main._vsql.IsInitialized()) main._vsql.Close();
+	}
+
+	private static void set(Class<?> c, String name, Object v) throws Exception {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) f.set(null, v);
+		} catch (NoSuchFieldException e) {
+			// not every module has every field
+		}
+	}
+
+	protected static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The server stand-in on loopback with a copy of its data file; the JVM's HTTP proxy points at it. */
+	protected crmserver.CrmServer startServer() throws Exception {
+		File data = File.createTempFile("crmserver", ".json");
+		Files.copy(new File("stubs/crmserver/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		server = crmserver.CrmServer.start(data);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		return server;
+	}
+
+	/** goup.db from the assets, placed where main opens it, so a test can add rows before the start. */
+	protected static SQLiteDatabase seedDb() throws Exception {
+		File db = new File(context().getFilesDir(), "goup.db");
+		try (InputStream in = context().getAssets().open("goup.db")) {
+			Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		return SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** Starts main through its launcher intent and waits past the splash timer. */
+	protected static main startMain() {
+		Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+		Robolectric.buildActivity(main.class, launcher).setup();
+		idle(2000);
+		return main.mostCurrent;
+	}
+
+	/** Runs the main looper for the given time, then until no HTTP job nor message is pending. */
+	protected static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		long end = System.currentTimeMillis() + 20000;
+		while ((HttpClientWrapper.running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
+		}
+	}
+
+	/** Answers the next modal dialogs in turn, one button each (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE), recording their messages. */
+	protected static void answer(StringBuilder messages, int... buttons) {
+		BA.handler.post(new Runnable() {
+			int next;
+			AlertDialog last;
+
+			public void run() {
+				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+				if (d != null && d != last && d.isShowing()) {
+					if (messages != null) messages.append(shadowOf(d).getMessage()).append('\n');
+					last = d;
+					d.getButton(buttons[next++]).performClick();
+				}
+				if (next < buttons.length) BA.handler.postDelayed(this, 1);
+			}
+		});
+	}
+}
