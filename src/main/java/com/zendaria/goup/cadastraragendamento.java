@@ -329,7 +329,73 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vdata = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _vdataicon = null;
+public flm.b4a.maskededittext.MaskedEditTextWrapper _vhora = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vdescricao = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
+public com.zendaria.goup.dbutils _dbutils = null;
+public com.zendaria.goup.consultaratendimento _consultaratendimento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _vlabel = null;
+anywheresoftware.b4a.objects.ButtonWrapper _vbotaocadastrar = null;
+int _top = 0;
+_carregaactionbar();
+_top = (int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence("Data"));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+// The date is only picked from the calendar, opened by the icon beside the field.
+mostCurrent._vdata.Initialize(mostCurrent.activityBA,"vData");
+mostCurrent._vdata.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+mostCurrent._vdata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vdata.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._vdataicon.Initialize(mostCurrent.activityBA,"vDataIcon");
+mostCurrent._vdataicon.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calendario_48.png",(int) (30),(int) (30)).getObject()));
+mostCurrent._vdataicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vdataicon.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence("Hora"));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vhora.Initialize(mostCurrent.activityBA,"vHora");
+mostCurrent._vhora.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+mostCurrent._vhora.setFormat("##:##");
+ // numeric keyboard
+mostCurrent._vhora.setInputType((int) (2));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vhora.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence("Descrição"));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vdescricao.Initialize(mostCurrent.activityBA,"vDescricao");
+mostCurrent._vdescricao.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+mostCurrent._vdescricao.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._vdescricao.setWrap(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._vdescricao.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vdescricao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (130)));
+_vbotaocadastrar = new anywheresoftware.b4a.objects.ButtonWrapper();
+_vbotaocadastrar.Initialize(mostCurrent.activityBA,"vBotaoCadastrar");
+_vbotaocadastrar.setText(BA.ObjectToCharSequence("Cadastrar Agendamento"));
+_vbotaocadastrar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vbotaocadastrar.setTypeface((android.graphics.Typeface)(mostCurrent._main._extraboldfont.getObject()));
+_vbotaocadastrar.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_vbotaocadastrar.setTextSize((float) (30/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
+_vbotaocadastrar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (32),(int) (124),(int) (177)));
+mostCurrent._activity.AddView((android.view.View)(_vbotaocadastrar.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._utils._drawborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vbotaocadastrar.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (8));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -338,10 +404,64 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Cadastrar Agendamento"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vdata = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._vdataicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._vhora = new flm.b4a.maskededittext.MaskedEditTextWrapper();
+mostCurrent._vdescricao = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+/**
+ * Checks the date, then a complete and valid time, and saves a "Retorno" appointment for the
+ * current lead as cadastrarorcamento saves its automatic one.
+ */
+public static String  _vbotaocadastrar_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _listinsert = null;
+anywheresoftware.b4a.objects.collections.Map _mapagendamento = null;
+int _h = 0;
+int _m = 0;
+if (mostCurrent._vdata.getText().length()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha a data do agendamento"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+if (true) return "";
+ };
+if (mostCurrent._utils._naopreenchido(mostCurrent.activityBA,mostCurrent._vhora.getText())) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha a hora do agendamento"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vhora.RequestFocus();
+if (true) return "";
+ };
+_h = (int) (Double.parseDouble(mostCurrent._vhora.getText().substring((int) (0),(int) (2))));
+_m = (int) (Double.parseDouble(mostCurrent._vhora.getText().substring((int) (3),(int) (5))));
+if (_h>23 || _m>59) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Horário inválido!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vhora.RequestFocus();
+if (true) return "";
+ };
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
+// "dd/MM/yyyy" and "HH:mm" are stored as "yyyy-MM-dd HH:mm:00".
+_mapagendamento = anywheresoftware.b4a.keywords.Common.CreateMap((Object[])(new Object[]{(Object)("idObjeto"),(Object)(mostCurrent._main._vcodigoatendimento),(Object)("tipo"),(Object)("Retorno"),(Object)("status"),(Object)(0),(Object)("data"),(Object)(mostCurrent._vdata.getText().substring((int) (6),(int) (10))+"-"+mostCurrent._vdata.getText().substring((int) (3),(int) (5))+"-"+mostCurrent._vdata.getText().substring((int) (0),(int) (2))+" "+mostCurrent._vhora.getText()+":00"),(Object)("clienteNome"),(Object)(mostCurrent._consultaratendimento._vnomecliente),(Object)("clienteTelefone"),(Object)(mostCurrent._consultaratendimento._vtelefonecliente),(Object)("dataAbertura"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),(Object)("descricao"),(Object)(mostCurrent._vdescricao.getText()),(Object)("android"),(Object)(1)}));
+_listinsert = new anywheresoftware.b4a.objects.collections.List();
+_listinsert.Initialize();
+_listinsert.Add((Object)(_mapagendamento.getObject()));
+mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._main._vsql,"agendamento",_listinsert);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Agendamento cadastrado com sucesso"),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _vdataicon_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
+mostCurrent._vdata.setText(BA.ObjectToCharSequence(mostCurrent._utils._calendario(mostCurrent.activityBA,mostCurrent._vdata.getText(),"")));
 return "";
 }
 }

@@ -329,7 +329,41 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vobservacao = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
+public com.zendaria.goup.dbutils _dbutils = null;
+public com.zendaria.goup.consultaratendimento _consultaratendimento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _vlabel = null;
+anywheresoftware.b4a.objects.ButtonWrapper _vbotaocadastrar = null;
+int _top = 0;
+_carregaactionbar();
+_top = (int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence("Observação"));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vobservacao.Initialize(mostCurrent.activityBA,"vObservacao");
+mostCurrent._vobservacao.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+mostCurrent._vobservacao.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._vobservacao.setWrap(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._vobservacao.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vobservacao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+_vbotaocadastrar = new anywheresoftware.b4a.objects.ButtonWrapper();
+_vbotaocadastrar.Initialize(mostCurrent.activityBA,"vBotaoCadastrar");
+_vbotaocadastrar.setText(BA.ObjectToCharSequence("Cadastrar Histórico"));
+_vbotaocadastrar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vbotaocadastrar.setTypeface((android.graphics.Typeface)(mostCurrent._main._extraboldfont.getObject()));
+_vbotaocadastrar.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_vbotaocadastrar.setTextSize((float) (30/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
+_vbotaocadastrar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (32),(int) (124),(int) (177)));
+mostCurrent._activity.AddView((android.view.View)(_vbotaocadastrar.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._utils._drawborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vbotaocadastrar.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (8));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -338,10 +372,43 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Cadastrar Histórico"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vobservacao = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+/**
+ * Saves the note as history action 46 of the current lead, marked for sending (android 1), and has
+ * the lead's history tab reloaded.
+ */
+public static String  _vbotaocadastrar_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _c = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+if (mostCurrent._vobservacao.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha a observação!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vobservacao.RequestFocus();
+if (true) return "";
+ };
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
+_m = anywheresoftware.b4a.keywords.Common.CreateMap((Object[])(new Object[]{(Object)("idAtendimento"),(Object)(mostCurrent._main._vcodigoatendimento),(Object)("idAcao"),(Object)(46),(Object)("obs"),(Object)(mostCurrent._vobservacao.getText().trim()),(Object)("dataHora"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),(Object)("android"),(Object)(1)}));
+_c = new anywheresoftware.b4a.objects.collections.List();
+_c.Initialize();
+_c.Add((Object)(_m.getObject()));
+mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._main._vsql,"historico_atendimento",_c);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._consultaratendimento.getObject()),"CarregaHistorico");
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Histórico cadastrado com sucesso"),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
 return "";
 }
 }

@@ -329,7 +329,45 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.LabelWrapper _vdata = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vdescricao = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
+public com.zendaria.goup.consultaratendimento _consultaratendimento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _vpanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _vlabel = null;
+int _top = 0;
+_carregaactionbar();
+// A grey bar under the action bar shows the date of the entry.
+_vpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_vpanel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(_vpanel.getObject()),(int) (0),mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._utils._pnl_barratop(mostCurrent.activityBA,_vpanel);
+mostCurrent._vdata.Initialize(mostCurrent.activityBA,"vData");
+mostCurrent._vdata.setText(BA.ObjectToCharSequence(mostCurrent._consultaratendimento._vdatahistoricoselecionado));
+mostCurrent._vdata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._vdata.setTypeface((android.graphics.Typeface)(mostCurrent._main._extraboldfont.getObject()));
+mostCurrent._vdata.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_vpanel.AddView((android.view.View)(mostCurrent._vdata.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (39)));
+_top = (int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence("Descrição"));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vdescricao.Initialize(mostCurrent.activityBA,"vDescricao");
+mostCurrent._vdescricao.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+mostCurrent._vdescricao.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._vdescricao.setWrap(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._vdescricao.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
+// The two characters "\n" stored in the notes are shown as line breaks.
+mostCurrent._vdescricao.setText(BA.ObjectToCharSequence(mostCurrent._consultaratendimento._vdescricaohistoricoselecionado.replace("\\n",anywheresoftware.b4a.keywords.Common.CRLF)));
+mostCurrent._vdescricao.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vdescricao.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -338,7 +376,17 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Histórico"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vdata = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._vdescricao = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -329,7 +329,21 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public com.zendaria.goup.table _vtableatendimentos = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
+public com.zendaria.goup.cadastraratendimento _cadastraratendimento = null;
+public com.zendaria.goup.consultaratendimento _consultaratendimento = null;
+public static String  _acb_itemclicked(int _actionid) throws Exception{
+if (_actionid==mostCurrent._main._id_action_salva) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._cadastraratendimento.getObject()));
+ };
+return "";
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_carregaactionbar();
+_carregaatendimentos();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -338,13 +352,61 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _carregaactionbar() throws Exception{
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _btn1 = null;
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+_btn1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_btn1.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"novo_48.png").getObject()));
+mostCurrent._acb.AddAction(mostCurrent._main._id_action_salva,(android.graphics.drawable.Drawable)(_btn1.getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Atendimentos"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+return "";
+}
 public static String  _carregaatendimentos() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _vcont = 0;
+String[] _linha = null;
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject(mostCurrent._main._vsql.ExecQuery("SELECT a.id,a.nome,(case when s.status is null then '' else s.status end) status,(case when a.dataAbertura is null then '' else a.dataAbertura end) dataAbertura FROM atendimento a LEFT JOIN status_atendimento s on a.idStatus = s.id ORDER BY a.dataAbertura DESC,a.id DESC"));
+if (mostCurrent._vtableatendimentos.IsInitialized()) { 
+mostCurrent._vtableatendimentos._clearall();
+ }else {
+mostCurrent._vtableatendimentos._initialize(mostCurrent.activityBA,getObject(),"vTableAtendimentos",(int) (4));
+mostCurrent._vtableatendimentos._addtoactivity(mostCurrent._activity,(int) (0),mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()));
+ };
+mostCurrent._vtableatendimentos._visible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._vtableatendimentos._setheader(new String[]{"Nome","Status","Abertura",""},new String[]{"E","E","C","E"});
+{
+final int step1 = 1;
+final int limit1 = (int) (_c.getRowCount()-1);
+for (_vcont = (int) (0) ; _vcont <= limit1; _vcont = ((int)(0 + _vcont + step1)) ) {
+_c.setPosition(_vcont);
+_linha = new String[]{_c.GetString("nome"),_c.GetString("status"),"",_c.GetString("id")};
+// "yyyy-MM-dd HH:mm:ss" is shown as "dd/MM/yyyy HH:mm"; an empty date stays empty.
+if (_c.GetString("dataAbertura").length()>=16) { 
+_linha[(int) (2)] = _c.GetString("dataAbertura").substring((int) (8),(int) (10))+"/"+_c.GetString("dataAbertura").substring((int) (5),(int) (7))+"/"+_c.GetString("dataAbertura").substring((int) (0),(int) (4))+_c.GetString("dataAbertura").substring((int) (10),(int) (16));};
+mostCurrent._vtableatendimentos._addrow(_linha);
+ }
+};
+// Column 3 keeps the id with no width.
+mostCurrent._vtableatendimentos._setcolumnswidths(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),(int) (0)});
+_c.Close();
+mostCurrent._vtableatendimentos._visible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vtableatendimentos = new com.zendaria.goup.table();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _vtableatendimentos_cellclick(int _column,int _row) throws Exception{
+mostCurrent._main._vcodigoatendimento = (int)(Double.parseDouble(mostCurrent._vtableatendimentos._getvalue((int) (3),_row)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._consultaratendimento.getObject()));
 return "";
 }
 }
