@@ -355,7 +355,7 @@ _vcheck.Initialize(mostCurrent.activityBA,"vCheck");
 _vcheck.setText(BA.ObjectToCharSequence(_c.GetString("nome")));
 _vcheck.setTextColor(mostCurrent._main._color_label);
 _vcheck.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
-// The tag is the vehicle id; a vehicle already chosen on the form starts checked.
+// The view tag holds the row id; a vehicle already chosen on the form starts checked.
 _vcheck.setTag((Object)(_c.GetString("id")));
 _vcheck.setChecked(mostCurrent._cadastraratendimento._vveiculosselecionados.IndexOf((Object)(_c.GetString("id")))>-1);
 _vscroll.getPanel().AddView((android.view.View)(_vcheck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
