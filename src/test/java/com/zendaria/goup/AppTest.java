@@ -106,7 +106,7 @@ public abstract class AppTest {
 
 			public void run() {
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				if (d != null && d != last && d.isShowing()) {
+				if (d != null && d != last && d.isShowing() && !(d instanceof android.app.ProgressDialog)) {
 					if (messages != null) messages.append(shadowOf(d).getMessage()).append('\n');
 					last = d;
 					d.getButton(buttons[next++]).performClick();
