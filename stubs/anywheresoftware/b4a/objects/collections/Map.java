@@ -28,6 +28,10 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
 		return m.containsKey(key) ? m.get(key) : defaultValue;
 	}
 
+	public boolean ContainsKey(Object key) {
+		return getObject().containsKey(key);
+	}
+
 	public int getSize() {
 		return getObject().size();
 	}

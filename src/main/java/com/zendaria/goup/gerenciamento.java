@@ -329,7 +329,33 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public com.zendaria.goup.table _vtablerelatorio = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _vcont = 0;
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Gerenciamento"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._vtablerelatorio._initialize(mostCurrent.activityBA,getObject(),"vTableRelatorio",(int) (3));
+mostCurrent._vtablerelatorio._addtoactivity(mostCurrent._activity,(int) (0),mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()));
+mostCurrent._vtablerelatorio._setheader(new String[]{"Período","Veículo","Quantidade"},new String[]{"C","E","D"});
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject(mostCurrent._main._vsql.ExecQuery("SELECT periodo,veiculo,quantidade FROM relatorio_veiculos_venda ORDER BY rowid"));
+{
+final int step1 = 1;
+final int limit1 = (int) (_c.getRowCount()-1);
+for (_vcont = (int) (0) ; _vcont <= limit1; _vcont = ((int)(0 + _vcont + step1)) ) {
+_c.setPosition(_vcont);
+mostCurrent._vtablerelatorio._addrow(new String[]{_c.GetString("periodo"),_c.GetString("veiculo"),_c.GetString("quantidade")});
+ }
+};
+_c.Close();
+mostCurrent._vtablerelatorio._setcolumnswidths(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)});
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -339,6 +365,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vtablerelatorio = new com.zendaria.goup.table();
 return "";
 }
 public static String  _process_globals() throws Exception{

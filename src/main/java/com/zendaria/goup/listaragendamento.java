@@ -329,7 +329,41 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public com.zendaria.goup.table _vtableagendamento = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
+public com.zendaria.goup.consultaratendimento _consultaratendimento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _vcont = 0;
+String[] _linha = null;
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Agendamentos"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._vtableagendamento._initialize(mostCurrent.activityBA,getObject(),"vTableAgendamento",(int) (4));
+mostCurrent._vtableagendamento._addtoactivity(mostCurrent._activity,(int) (0),mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()));
+mostCurrent._vtableagendamento._setheader(new String[]{"Data","Cliente","Descrição",""},new String[]{"C","E","E","E"});
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject(mostCurrent._main._vsql.ExecQuery("SELECT idObjeto,data,clienteNome,descricao FROM agendamento ORDER BY data"));
+{
+final int step1 = 1;
+final int limit1 = (int) (_c.getRowCount()-1);
+for (_vcont = (int) (0) ; _vcont <= limit1; _vcont = ((int)(0 + _vcont + step1)) ) {
+_c.setPosition(_vcont);
+_linha = new String[(int) (4)];
+// "yyyy-MM-dd HH:mm:ss" is shown as "dd/MM/yyyy HH:mm"; column 3 keeps the lead's id hidden
+_linha[(int) (0)] = _c.GetString("data").substring((int) (8),(int) (10))+"/"+_c.GetString("data").substring((int) (5),(int) (7))+"/"+_c.GetString("data").substring((int) (0),(int) (4))+_c.GetString("data").substring((int) (10),(int) (16));
+_linha[(int) (1)] = _c.GetString("clienteNome");
+_linha[(int) (2)] = _c.GetString("descricao");
+_linha[(int) (3)] = _c.GetString("idObjeto");
+mostCurrent._vtableagendamento._addrow(_linha);
+ }
+};
+_c.Close();
+mostCurrent._vtableagendamento._setcolumnswidths(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (65),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120))),(int) (0)});
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -339,9 +373,16 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vtableagendamento = new com.zendaria.goup.table();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _vtableagendamento_cellclick(int _column,int _row) throws Exception{
+mostCurrent._main._vcodigoatendimento = (int)(Double.parseDouble(mostCurrent._vtableagendamento._getvalue((int) (3),_row)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._consultaratendimento.getObject()));
 return "";
 }
 }

@@ -115,16 +115,72 @@ public class notificationservice extends android.app.Service {
 		return null;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static anywheresoftware.b4a.objects.Timer _vtimer = null;
+public static anywheresoftware.b4a.objects.collections.Map _vnotificados = null;
+public com.zendaria.goup.main _main = null;
+public static String  _notificar(int _id,String _titulo,String _texto) throws Exception{
+android.app.NotificationManager _nm = null;
+android.app.Notification.Builder _nb = null;
+_nm = (android.app.NotificationManager)(processBA.context.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+if (android.os.Build.VERSION.SDK_INT>=26) { 
+_nm.createNotificationChannel(new android.app.NotificationChannel("agendamentos","Agendamentos",android.app.NotificationManager.IMPORTANCE_DEFAULT));
+_nb = new android.app.Notification.Builder(processBA.context,"agendamentos");
+ }else {
+_nb = new android.app.Notification.Builder(processBA.context);
+ };
+_nb.setSmallIcon(android.R.drawable.ic_popup_reminder);
+_nb.setContentTitle(_titulo);
+_nb.setContentText(_texto);
+_nb.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
+_nb.setContentIntent(android.app.PendingIntent.getActivity(processBA.context,_id,new android.content.Intent(processBA.context,main.class),android.app.PendingIntent.FLAG_IMMUTABLE));
+_nm.notify(_id,_nb.build());
+return "";
+}
 public static String  _process_globals() throws Exception{
+_vtimer = new anywheresoftware.b4a.objects.Timer();
+_vnotificados = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
 public static String  _service_create() throws Exception{
+if (_vnotificados.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_vnotificados.Initialize();};
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_vtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+_vtimer.Initialize(processBA,"vTimer",(long) (30000));
+_vtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_verificaragendamentos();
+return "";
+}
+public static String  _verificaragendamentos() throws Exception{
+String _agora = "";
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _i = 0;
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
+_agora = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT id,clienteNome,descricao FROM agendamento WHERE status = 0 AND data <= ? ORDER BY data",new String[]{_agora}));
+{
+final int step1 = 1;
+final int limit1 = (int) (_c.getRowCount()-1);
+for (_i = (int) (0) ; _i <= limit1; _i = ((int)(0 + _i + step1)) ) {
+_c.setPosition(_i);
+if (_vnotificados.ContainsKey((Object)(_c.GetInt("id")))==anywheresoftware.b4a.keywords.Common.False) { 
+_notificar(_c.GetInt("id"),"Agendamento: "+_c.GetString("clienteNome"),_c.GetString("descricao"));
+_vnotificados.Put((Object)(_c.GetInt("id")),(Object)(anywheresoftware.b4a.keywords.Common.True));
+ };
+ }
+};
+_c.Close();
+return "";
+}
+public static String  _vtimer_tick() throws Exception{
+_verificaragendamentos();
 return "";
 }
 }

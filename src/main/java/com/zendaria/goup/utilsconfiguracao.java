@@ -329,7 +329,33 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public de.amberhome.SimpleActionBar.ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vempresa = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vusuario = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _vsenha = null;
+public static int _top = 0;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.utils _utils = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _vbotaosalvar = null;
+_carregaactionbar();
+_top = (int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_adicionacampo("Código da empresa",mostCurrent._vempresa,"vEmpresa","CD_EMPRESA");
+mostCurrent._vempresa.setInputType(mostCurrent._vempresa.INPUT_TYPE_NUMBERS);
+_adicionacampo("Usuário",mostCurrent._vusuario,"vUsuario","CD_USUARIO");
+_adicionacampo("Senha",mostCurrent._vsenha,"vSenha","DS_SENHA");
+ // text password
+mostCurrent._vsenha.setInputType((int) (129));
+_vbotaosalvar = new anywheresoftware.b4a.objects.ButtonWrapper();
+_vbotaosalvar.Initialize(mostCurrent.activityBA,"vBotaoSalvar");
+_vbotaosalvar.setText(BA.ObjectToCharSequence("Salvar"));
+_vbotaosalvar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_vbotaosalvar.setTypeface((android.graphics.Typeface)(mostCurrent._main._extraboldfont.getObject()));
+_vbotaosalvar.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_vbotaosalvar.setTextSize((float) (30/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
+_vbotaosalvar.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (32),(int) (124),(int) (177)));
+mostCurrent._activity.AddView((android.view.View)(_vbotaosalvar.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._utils._drawborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vbotaosalvar.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (8));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -338,10 +364,58 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _adicionacampo(String _titulo,anywheresoftware.b4a.objects.EditTextWrapper _campo,String _evento,String _config) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _vlabel = null;
+_vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_vlabel.Initialize(mostCurrent.activityBA,"vLabel");
+_vlabel.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_vlabel.setTextColor(mostCurrent._main._color_label);
+_vlabel.setText(BA.ObjectToCharSequence(_titulo));
+mostCurrent._activity.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_campo.Initialize(mostCurrent.activityBA,_evento);
+_campo.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+_campo.setText(BA.ObjectToCharSequence(mostCurrent._utils._getconfig(mostCurrent.activityBA,_config)));
+mostCurrent._activity.AddView((android.view.View)(_campo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+return "";
+}
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence("Configurações"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._acb = new de.amberhome.SimpleActionBar.ActionBarWrapper();
+mostCurrent._vempresa = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._vusuario = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._vsenha = new anywheresoftware.b4a.objects.EditTextWrapper();
+_top = 0;
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _vbotaosalvar_click() throws Exception{
+if (mostCurrent._vempresa.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha o código da empresa!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vempresa.RequestFocus();
+ }else if(mostCurrent._vusuario.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha o usuário!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vusuario.RequestFocus();
+ }else if(mostCurrent._vsenha.getText().length()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preencha a senha!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+mostCurrent._vsenha.RequestFocus();
+ }else {
+mostCurrent._utils._setconfig(mostCurrent.activityBA,"CD_EMPRESA",mostCurrent._vempresa.getText().trim());
+mostCurrent._utils._setconfig(mostCurrent.activityBA,"CD_USUARIO",mostCurrent._vusuario.getText().trim());
+mostCurrent._utils._setconfig(mostCurrent.activityBA,"DS_SENHA",mostCurrent._vsenha.getText());
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Configurações salvas!"),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
+ };
 return "";
 }
 }
