@@ -49,10 +49,13 @@ public class MaskedEditTextWrapper extends EditTextWrapper {
 			if (cursor < 0) cursor = out.length();
 			if (out.toString().equals(s.toString())) return;
 			busy = true;
+			android.text.InputFilter[] filters = s.getFilters();
 			try {
+				s.setFilters(new android.text.InputFilter[0]); // a numeric keyboard's filter would drop the mask's characters
 				s.replace(0, s.length(), out);
 				if (hasFocus()) setSelection(Math.min(cursor, length()));
 			} finally {
+				s.setFilters(filters);
 				busy = false;
 			}
 		}

@@ -683,6 +683,7 @@ return "";
 public static String  _httpcli_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 if (_taskid==1) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("E-mail enviado com sucesso!"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
 }
@@ -974,6 +975,13 @@ _contr = (int) (_contr+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (
  break;
 }
 ;
+anywheresoftware.b4a.objects.ButtonWrapper _bts = new anywheresoftware.b4a.objects.ButtonWrapper();
+_bts.Initialize(mostCurrent.activityBA,"vBotaoEnviarOrcamento");
+_bts.setText(BA.ObjectToCharSequence("Enviar por E-mail"));
+_bts.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_bts.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (32),(int) (124),(int) (177)));
+mostCurrent._vscroll.getPanel().AddView((android.view.View)(_bts.getObject()),(int) (0),_contr,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+_contr = (int) (_contr+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 // The height fills the screen below the action bar, matching where activity_create placed the
 // scroll view (top = action bar height).
 mostCurrent._vscroll.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()));

@@ -329,7 +329,14 @@ return super.onKeyUp(keyCode, event);
             }
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _vimagem = null;
+public com.zendaria.goup.main _main = null;
+public com.zendaria.goup.cadastrarorcamento _cadastrarorcamento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._vimagem.Initialize(mostCurrent.activityBA,"vImagem");
+mostCurrent._vimagem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._vimagem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._main._vpathdb,BA.NumberToString(mostCurrent._cadastrarorcamento._idveiculo)+".jpg",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vimagem.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -339,6 +346,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._vimagem = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

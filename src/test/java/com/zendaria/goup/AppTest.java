@@ -32,7 +32,7 @@ public abstract class AppTest {
 		for (String f : new File("target/classes/com/zendaria/goup").list()) {
 			if (!f.endsWith(".class") || f.contains("$")) continue;
 			Class<?> c = Class.forName("com.zendaria.goup." + f.replace(".class", ""));
-			set(c, "processBA", null); set(c, "mostCurrent", null); set(c, "previousOne", null);
+			set(c, "processBA", null); if (Context.class.isAssignableFrom(c)) set(c, "mostCurrent", null); set(c, "previousOne", null);
 			set(c, "isFirst", true); set(c, "afterFirstLayout", false); set(c, "processGlobalsRun", false);
 		}
 		anywheresoftware.b4a.keywords.Common.exited = false;
