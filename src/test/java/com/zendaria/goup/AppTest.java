@@ -98,8 +98,9 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Answers the next modal dialogs in turn, one button each (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE), recording their messages. */
-	protected static void answer(StringBuilder messages, int... buttons) {
+	/** Answers the next modal dialogs in turn (progress dialogs aside), recording their messages: an Integer is the
+	 *  button pressed (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE), a String is typed into the dialog's field and sent. */
+	protected static void answer(StringBuilder messages, Object... steps) {
 		BA.handler.post(new Runnable() {
 			int next;
 			AlertDialog last;
@@ -109,10 +110,20 @@ public abstract class AppTest {
 				if (d != null && d != last && d.isShowing() && !(d instanceof android.app.ProgressDialog)) {
 					if (messages != null) messages.append(shadowOf(d).getMessage()).append('\n');
 					last = d;
-					d.getButton(buttons[next++]).performClick();
+					Object s = steps[next++];
+					if (s instanceof String) ((android.widget.EditText) shadowOf(d).getView()).setText((String) s);
+					d.getButton(s instanceof String ? AlertDialog.BUTTON_POSITIVE : (Integer) s).performClick();
 				}
-				if (next < buttons.length) BA.handler.postDelayed(this, 1);
+				if (next < steps.length) BA.handler.postDelayed(this, 1);
 			}
 		});
+	}
+
+	/** Clicks the button showing the given text on the activity's screen. */
+	protected static void click(android.app.Activity a, String text) {
+		java.util.ArrayList<android.view.View> out = new java.util.ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(out, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		for (android.view.View v : out) if (v instanceof android.widget.Button) { v.performClick(); return; }
+		throw new AssertionError("no button " + text);
 	}
 }

@@ -26,12 +26,6 @@ public class ExtrasTest extends AppTest {
 		click(main.mostCurrent, button);
 	}
 
-	private static void click(Activity a, String text) {
-		java.util.ArrayList<View> out = new java.util.ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-		out.get(0).performClick();
-	}
-
 	private static String config() {
 		return main._vsql.ExecQuerySingleResult("SELECT CD_EMPRESA || '/' || CD_USUARIO || '/' || DS_SENHA FROM CONFIGURACOES");
 	}

@@ -51,13 +51,6 @@ public class LeadsTest extends AppTest {
 		((LabelWrapper[]) t._vlabels.Get(row))[0].getObject().performClick();
 	}
 
-	private static void click(Activity a, String text) {
-		java.util.ArrayList<View> out = new java.util.ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : out) if (v instanceof android.widget.Button) { v.performClick(); return; }
-		throw new AssertionError("no button " + text);
-	}
-
 	/** Clicks the view added just before the given one (the "+" button before its field). */
 	private static void before(anywheresoftware.b4a.objects.ViewWrapper<?> w) {
 		ViewGroup p = (ViewGroup) ((View) w.getObject()).getParent();

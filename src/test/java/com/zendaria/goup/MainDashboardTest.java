@@ -105,7 +105,7 @@ public class MainDashboardTest extends AppTest {
 	@Test
 	public void sairStopsTheServicesClosesTheDatabaseAndExits() {
 		main m = startMain();
-		((View) findButton(m, "Sair")).performClick();
+		click(m, "Sair");
 		idle(100);
 		assertTrue(m.isFinishing());
 		assertFalse(main._vsql.IsInitialized());
@@ -123,16 +123,9 @@ public class MainDashboardTest extends AppTest {
 		for (String b : new String[] {"Atendimento", "Agenda", "Adicional"}) {
 			StringBuilder shown = new StringBuilder();
 			answer(shown, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE);
-			((View) findButton(m, b)).performClick();
+			click(m, b);
 			assertEquals(b, "Você deve configurar seu usuário e receber dados!\nDeseja atualizar dados ou alterar configurações?\n", shown.toString());
 			assertNull(b, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		}
-	}
-
-	static android.widget.TextView findButton(main m, String text) {
-		java.util.ArrayList<View> out = new java.util.ArrayList<>();
-		m.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : out) if (v instanceof android.widget.Button) return (android.widget.TextView) v;
-		throw new AssertionError("no button " + text);
 	}
 }

@@ -89,25 +89,9 @@ public class QuotesTest extends AppTest {
 		e.getObject().setText(s);
 	}
 
-	/** Answers the next dialogs in turn (progress dialogs aside): a String is typed into the dialog's field and sent, an Integer is the button pressed. */
 	private static StringBuilder reply(Object... steps) {
 		StringBuilder m = new StringBuilder();
-		BA.handler.post(new Runnable() {
-			int next;
-			AlertDialog last;
-
-			public void run() {
-				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				if (d != null && d != last && d.isShowing() && !(d instanceof android.app.ProgressDialog)) {
-					last = d;
-					m.append(shadowOf(d).getMessage()).append('\n');
-					Object s = steps[next++];
-					if (s instanceof String) ((EditText) shadowOf(d).getView()).setText((String) s);
-					d.getButton(s instanceof String ? OK : (Integer) s).performClick();
-				}
-				if (next < steps.length) BA.handler.postDelayed(this, 1);
-			}
-		});
+		answer(m, steps);
 		return m;
 	}
 

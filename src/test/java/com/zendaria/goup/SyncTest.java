@@ -31,10 +31,10 @@ public class SyncTest extends AppTest {
 	}
 
 	/** Conexão → the given answers to its dialogs, then lets the HTTP jobs and the resumable subs (Sleep) run. */
-	private static String conexao(main m, int... buttons) {
+	private static String conexao(main m, Object... buttons) {
 		StringBuilder shown = new StringBuilder();
 		answer(shown, buttons);
-		MainDashboardTest.findButton(m, "Conexão").performClick();
+		click(m, "Conexão");
 		for (int i = 0; i < 5; i++) idle(100);
 		return shown.toString();
 	}
