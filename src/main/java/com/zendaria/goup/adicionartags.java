@@ -336,52 +336,19 @@ public com.zendaria.goup.utils _utils = null;
 public com.zendaria.goup.cadastraratendimento _cadastraratendimento = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.ScrollViewWrapper _vscroll = null;
-anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _vcheck = null;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-int _vcont = 0;
-int _top = 0;
 _carregaactionbar();
 _vscroll = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _vscroll.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._activity.AddView((android.view.View)(_vscroll.getObject()),(int) (0),mostCurrent._acb.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()));
-mostCurrent._vchecks.Initialize();
-_top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject(mostCurrent._main._vsql.ExecQuery("SELECT id,nome FROM tags ORDER BY nome"));
-for (_vcont = (int) (0) ; _vcont <= (int) (_c.getRowCount()-1); _vcont = ((int)(0 + _vcont + 1)) ) {
-_c.setPosition(_vcont);
-_vcheck = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
-_vcheck.Initialize(mostCurrent.activityBA,"vCheck");
-_vcheck.setText(BA.ObjectToCharSequence(_c.GetString("nome")));
-_vcheck.setTextColor(mostCurrent._main._color_label);
-_vcheck.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
-// The view tag holds the row id; a tag already chosen on the form starts checked.
-_vcheck.setTag((Object)(_c.GetString("id")));
-_vcheck.setChecked(mostCurrent._cadastraratendimento._vtagsselecionadas.IndexOf((Object)(_c.GetString("id")))>-1);
-_vscroll.getPanel().AddView((android.view.View)(_vcheck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._vchecks.Add(_vcheck.getObject());
-_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
- }
-;
-_c.Close();
-_vscroll.getPanel().setHeight(_top);
+mostCurrent._utils._carregarchecks(mostCurrent.activityBA,_vscroll.getPanel(),"SELECT id,nome FROM tags ORDER BY nome",mostCurrent._cadastraratendimento._vtagsselecionadas,mostCurrent._vchecks);
 return "";
 }
 /**
  * Leaving the screen hands the checked ids to the form, which shows their names when it resumes.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _vcheck = null;
-int _i = 0;
 if (_userclosed) { 
-mostCurrent._cadastraratendimento._vtagsselecionadas.Clear();
-for (_i = (int) (0) ; _i <= (int) (mostCurrent._vchecks.getSize()-1); _i = ((int)(0 + _i + 1)) ) {
-_vcheck = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
-_vcheck.setObject((android.widget.CheckBox)(mostCurrent._vchecks.Get(_i)));
-if (_vcheck.getChecked()) { 
-mostCurrent._cadastraratendimento._vtagsselecionadas.Add(_vcheck.getTag());};
- }
-;
+mostCurrent._utils._checados(mostCurrent.activityBA,mostCurrent._vchecks,mostCurrent._cadastraratendimento._vtagsselecionadas);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._cadastraratendimento.getObject()),"CarregarTags");
  };
 return "";

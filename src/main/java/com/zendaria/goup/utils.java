@@ -105,6 +105,53 @@ _datereturn = "";
  };
 return _datereturn;
 }
+/**
+ * One checkbox a row of the query (id, nome) on the panel, checked when its id is in the selected list; the checkboxes go into the list given.
+ */
+public static String  _carregarchecks(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _painel,String _query,anywheresoftware.b4a.objects.collections.List _selecionados,anywheresoftware.b4a.objects.collections.List _checks) throws Exception{
+anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _vcheck = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+int _vcont = 0;
+int _top = 0;
+_checks.Initialize();
+_top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject(mostCurrent._main._vsql.ExecQuery(_query));
+for (_vcont = (int) (0) ; _vcont <= (int) (_c.getRowCount()-1); _vcont = ((int)(0 + _vcont + 1)) ) {
+_c.setPosition(_vcont);
+_vcheck = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+_vcheck.Initialize(_ba,"vCheck");
+_vcheck.setText(BA.ObjectToCharSequence(_c.GetString("nome")));
+_vcheck.setTextColor(mostCurrent._main._color_label);
+_vcheck.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
+// The view tag holds the row id.
+_vcheck.setTag((Object)(_c.GetString("id")));
+_vcheck.setChecked(_selecionados.IndexOf((Object)(_c.GetString("id")))>-1);
+_painel.AddView((android.view.View)(_vcheck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),_ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_checks.Add(_vcheck.getObject());
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+ }
+;
+_c.Close();
+_painel.setHeight(_top);
+return "";
+}
+/**
+ * The selected list becomes the ids of the checked checkboxes.
+ */
+public static String  _checados(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _checks,anywheresoftware.b4a.objects.collections.List _selecionados) throws Exception{
+anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _vcheck = null;
+int _i = 0;
+_selecionados.Clear();
+for (_i = (int) (0) ; _i <= (int) (_checks.getSize()-1); _i = ((int)(0 + _i + 1)) ) {
+_vcheck = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+_vcheck.setObject((android.widget.CheckBox)(_checks.Get(_i)));
+if (_vcheck.getChecked()) { 
+_selecionados.Add(_vcheck.getTag());};
+ }
+;
+return "";
+}
 public static String  _convertedata(anywheresoftware.b4a.BA _ba,String _origin,int _type) throws Exception{
 if (_type==1) { 
 // Type 1 turns "dd/MM/yyyy" into "yyyyMMdd", and type 2 turns "yyyyMMdd" into "dd/MM/yyyy". Any
