@@ -28,8 +28,8 @@ public class GridViewTest {
 
 	@Test
 	public void exampleShowsTheAssetImagesAndRaisesItemClick() throws Exception {
-		GridView grid = (GridView) start()._grid.getObject();
-		GridViewActivityWrapper wrapper = gridviewexample.mostCurrent._grid;
+		GridViewActivityWrapper wrapper = start()._grid;
+		GridView grid = (GridView) wrapper.getObject();
 		// Robolectric lists the framework's own asset images beside the app's
 		assertTrue(wrapper.GetArrayList().containsAll(Arrays.asList("assets://altera_48.png", "assets://calendario_48.png",
 				"assets://continue48.png", "assets://logo.png", "assets://novo_48.png")));
