@@ -160,19 +160,22 @@ public static String  _verificaragendamentos() throws Exception{
 String _agora = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _i = 0;
+String _chave = "";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _agora = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT id,clienteNome,descricao FROM agendamento WHERE status = 0 AND data <= ? ORDER BY data",new String[]{_agora}));
+_c.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT id,data,clienteNome,descricao FROM agendamento WHERE status = 0 AND data <= ? ORDER BY data",new String[]{_agora}));
 {
 final int step1 = 1;
 final int limit1 = (int) (_c.getRowCount()-1);
 for (_i = (int) (0) ; _i <= limit1; _i = ((int)(0 + _i + step1)) ) {
 _c.setPosition(_i);
-if (_vnotificados.ContainsKey((Object)(_c.GetInt("id")))==anywheresoftware.b4a.keywords.Common.False) { 
+//the sync gives an appointment another id: what stays the same for it is its date, client and description
+_chave = _c.GetString("data")+"|"+_c.GetString("clienteNome")+"|"+_c.GetString("descricao");
+if (_vnotificados.ContainsKey((Object)(_chave))==anywheresoftware.b4a.keywords.Common.False) { 
 _notificar(_c.GetInt("id"),"Agendamento: "+_c.GetString("clienteNome"),_c.GetString("descricao"));
-_vnotificados.Put((Object)(_c.GetInt("id")),(Object)(anywheresoftware.b4a.keywords.Common.True));
+_vnotificados.Put((Object)(_chave),(Object)(anywheresoftware.b4a.keywords.Common.True));
  };
  }
 };

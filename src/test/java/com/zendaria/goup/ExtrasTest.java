@@ -116,6 +116,19 @@ public class ExtrasTest extends AppTest {
 		idle(30000);
 		assertEquals(1, sn.size());
 		assertNotNull(sn.getNotification(1));
+		// Atualizar dados: the device's lead and appointment come back under the server's ids (8 and 4), beside the server's own
+		nm.cancelAll();
+		main._vsql.ExecNonQuery("UPDATE atendimento SET android = 1 WHERE id = 3");
+		main._vsql.ExecNonQuery("UPDATE agendamento SET android = 1 WHERE id = 2");
+		startServer();
+		answer(null, AlertDialog.BUTTON_NEGATIVE);
+		click("Conexão");
+		for (int n = 0; n < 5; n++) idle(100);
+		assertEquals("4", main._vsql.ExecQuerySingleResult("SELECT id FROM agendamento WHERE descricao = 'Apresentar o HB20'"));
+		idle(30000);
+		assertNull(sn.getNotification(4));   // the appointment notified before the sync, under its new id
+		assertEquals(1, sn.size());
+		assertEquals("Ligar para apresentar o HB20", shadowOf(sn.getNotification(2)).getContentText());
 	}
 
 	@Test
