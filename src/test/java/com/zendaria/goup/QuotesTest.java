@@ -129,11 +129,13 @@ public class QuotesTest extends AppTest {
 
 	@Test
 	public void aQuoteOfEachPaymentFormIsRegisteredListedAndOpenedWithItsValues() throws Exception {
+		startServer();
 		seed("N", null);
 		consultaratendimento c = openLead();
 		for (int f = 0; f < 4; f++) {
 			cadastrarorcamento q = newQuote(c, f);
-			if (f == 0) { type(q._vfin_numparcela, "48"); type(q._vfin_taxa, "500"); type(q._vfin_coef, "0.0321000"); }
+			if (f == 0 || f == 2) type(q._vvalor, "152000.50");
+			if (f == 0) { type(q._vfin_numparcela, "48"); type(q._vfin_taxa, "10500.75"); type(q._vfin_coef, "0.0700000"); }
 			if (f == 1) { q._vpar_espec.getObject().setSelection(1); type(q._vpar_numparcela, "10"); }
 			if (f == 3) { type(q._vbnd_numparcela, "12"); type(q._vbnd_cartao, "1234567812345678"); type(q._vbnd_vencimento, "122030"); type(q._vbnd_bandeira, "Visa"); type(q._vbnd_codseguranca, "123"); }
 			reply(OK);
@@ -148,19 +150,28 @@ public class QuotesTest extends AppTest {
 		assertEquals("2", db("SELECT idStatus FROM atendimento WHERE id = 1"));
 		String[] a = TODAY.split("-");
 		assertEquals("4 " + TODAY + " 14:30:00 Maria Souza", db("SELECT count(*) || ' ' || max(data) || ' ' || max(clienteNome) FROM agendamento WHERE idObjeto = 1 AND tipo = 'Retorno'"));
-		assertEquals("Onix LT|R$ 45,000.00|BNDES|Onix LT|R$ 45,000.00|A Vista|Onix LT|R$ 45,000.00|Parcelado|Onix LT|R$ 45,000.00|Financiado|Cadastrar Orçamento|",
+		assertEquals("Onix LT|R$ 45,000.00|BNDES|Onix LT|R$ 152,000.50|A Vista|Onix LT|R$ 45,000.00|Parcelado|Onix LT|R$ 152,000.50|Financiado|Cadastrar Orçamento|",
 				texts(c._vpanelorcamento).replace("l|", ""));
 		String[] shown = {
-			"Número de Parcelas|48|Coeficiente|Valor Parcela|0.0321|R$ 1.460,55|Banco|Itaú|Taxa Cadastro|R$ 500,00|",
+			"Número de Parcelas|48|Coeficiente|Valor Parcela|0.0700000|R$ 11.375,09|Banco|Itaú|Taxa Cadastro|R$ 10.500,75|",
 			"Especificação|Cheque|Número de Parcelas|10|Total Parcela|R$ 45.000,00|",
 			"",
 			"Número de Parcelas|12|Cartão|1234-5678-1234-5678|Vencimento|12/2030|Bandeira|Visa|Cód. Segurança|123|"};
-		String[] formas = {"Financiado", "Parcelado", "A Vista", "BNDES"};
+		String[] formas = {"Financiado", "Parcelado", "A Vista", "BNDES"}, valores = {"152.000,50", "45.000,00", "152.000,50", "45.000,00"};
 		for (int f = 0; f < 4; f++) {
 			click(c._vpanelorcamento, formas[f]);
 			started(consultarorcamento.class);
 			assertEquals("Orçamento #" + (f + 1) + "|Veículo|Onix LT|Ano Fab/Mod|2024/2025|Validade|" + a[2] + "/" + a[1] + "/" + a[0] + "|Forma Pagamento|" + formas[f]
-					+ "|Valor|R$ 45.000,00|" + shown[f] + "Enviar por E-mail|", texts(consultarorcamento.mostCurrent._vscroll));
+					+ "|Valor|R$ " + valores[f] + "|" + shown[f] + "Enviar por E-mail|", texts(consultarorcamento.mostCurrent._vscroll));
+		}
+		answer(null, NO);
+		click(main.mostCurrent, "Conexão");
+		for (int i = 0; i < 5; i++) idle(100);
+		synchronized (server) {
+			List<?> o = (List<?>) ((Map<?, ?>) server.data().get("tabelas")).get("orcamento");
+			Map<?, ?> fin = (Map<?, ?>) o.get(o.size() - 4), vista = (Map<?, ?>) o.get(o.size() - 2);
+			assertEquals(152000.5, Double.parseDouble(String.valueOf(vista.get("valor"))), 0);
+			assertEquals("152000.50 11375.09 10500.75", fin.get("valor") + " " + fin.get("valorParcela") + " " + fin.get("tac"));
 		}
 	}
 
@@ -220,7 +231,7 @@ public class QuotesTest extends AppTest {
 		type(q._vfin_numparcela, "24");
 		q._vfin_banco.getObject().setSelection(1);
 		assertEquals("", save(q, NO));
-		assertEquals("Financiado 50000.0 24 1621.05 - - 500.0 3.0", db("SELECT idFormaPagamento||' '||valor||' '||nParcelas||' '||valorParcela||' '||ifnull(banco,'-')||' '||ifnull(coef,'-')||' '||tac||' '||retorno FROM orcamento"));
+		assertEquals("Financiado 50000 24 1621.05 - - 500 3", db("SELECT idFormaPagamento||' '||valor||' '||nParcelas||' '||valorParcela||' '||ifnull(banco,'-')||' '||ifnull(coef,'-')||' '||tac||' '||retorno FROM orcamento"));
 		assertEquals("0", db("SELECT count(*) FROM agendamento"));
 		q = newQuote(c, 2);
 		assertFalse(texts(q._vscroll).contains("Número de Parcelas"));
