@@ -114,7 +114,7 @@ public class CrmServer {
         if (u == null) return text(401, "Usuário ou senha inválida");
         switch (name) {
             case "EnviarDados.php": return text(200, receive(u, p));
-            case "BuscarDados.php": return fetch(u);
+            case "BuscarDados.php": return fetch(u, p);
             case "BuscarFila.php": {
                 List<Object> fila = new ArrayList<>();
                 for (Map<String, Object> v : rows(data.get("usuarios")))
@@ -199,8 +199,9 @@ public class CrmServer {
         return id;
     }
 
-    /** BuscarDados: 409 within the minimum interval, else a zip with DADOS.txt. */
-    private Reply fetch(Map<String, Object> u) throws IOException {
+    /** BuscarDados: 409 within the minimum interval, else a zip with DADOS.txt and the vehicle photos (<id>.jpg beside the
+     *  data file) that the posted fotos list ('name|size','name|size') lacks or lists with another size. */
+    private Reply fetch(Map<String, Object> u, Map<String, String> p) throws IOException {
         String key = str(u.get("idEmpresa")) + "/" + str(u.get("usuario"));
         long now = System.currentTimeMillis();
         Long last = lastFetch.get(key);
@@ -212,6 +213,15 @@ public class CrmServer {
             z.putNextEntry(new ZipEntry("DADOS.txt"));
             z.write(dados(u).getBytes(UTF_8));
             z.closeEntry();
+            Set<String> held = new HashSet<>();
+            for (String f : p.getOrDefault("fotos", "").split(",")) held.add(f.replace("'", "").trim());
+            for (Map<String, Object> v : table("veiculo")) {
+                File foto = new File(file.getAbsoluteFile().getParentFile(), str(v.get("id")) + ".jpg");
+                if (!foto.isFile() || held.contains(foto.getName() + "|" + foto.length())) continue;
+                z.putNextEntry(new ZipEntry(foto.getName()));
+                z.write(Files.readAllBytes(foto.toPath()));
+                z.closeEntry();
+            }
         }
         return new Reply(200, "application/zip", bo.toByteArray());
     }

@@ -953,6 +953,7 @@ com.zendaria.goup.main parent;
 boolean _success;
 int _taskid;
 com.AB.ABZipUnzip.ABZipUnzip _ziparc = null;
+String _foto = "";
 int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _iintent = null;
 
@@ -1021,6 +1022,20 @@ case 13:
 this.state = 14;
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"DADOS.ZIP");
 _ziparc.ABUnzip(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/"+BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/unZiped");
+//the vehicle photos of the zip go to the data folder, where the quote form looks for <idVeiculo>.jpg
+{
+final anywheresoftware.b4a.BA.IterableList group13 = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/unZiped");
+final int groupLen13 = group13.getSize()
+;int index13 = 0;
+;
+for (; index13 < groupLen13;index13++){
+_foto = BA.ObjectToString(group13.Get(index13));
+if (_foto.endsWith(".jpg")) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/unZiped",_foto,_vpathdb,_foto);
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/unZiped",_foto);
+ };
+ }
+};
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (10));
 this.state = 53;
 return;

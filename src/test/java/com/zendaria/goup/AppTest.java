@@ -61,11 +61,17 @@ public abstract class AppTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** The server stand-in on loopback with a copy of its data file; the JVM's HTTP proxy points at it. */
+	/** A copy of the server stand-in's data file with its vehicle photos beside it, in a new folder. */
+	static File serverData() throws Exception {
+		File dir = Files.createTempDirectory("crmserver").toFile();
+		for (File f : new File("stubs/crmserver").listFiles())
+			if (!f.getName().endsWith(".java")) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+		return new File(dir, "data.json");
+	}
+
+	/** The server stand-in on loopback with a copy of its data; the JVM's HTTP proxy points at it. */
 	protected crmserver.CrmServer startServer() throws Exception {
-		File data = File.createTempFile("crmserver", ".json");
-		Files.copy(new File("stubs/crmserver/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		server = crmserver.CrmServer.start(data);
+		server = crmserver.CrmServer.start(serverData());
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;

@@ -2,7 +2,6 @@ package com.zendaria.goup;
 
 import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +12,11 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -123,6 +123,13 @@ public class QuotesTest extends AppTest {
 		return press(consultarorcamento.mostCurrent._vscroll, "Enviar por E-mail", steps);
 	}
 
+	/** Conexão → Atualizar dados, then the HTTP jobs and the resumable subs run. */
+	private static void sync() {
+		answer(null, NO);
+		click(main.mostCurrent, "Conexão");
+		for (int i = 0; i < 5; i++) idle(100);
+	}
+
 	private static String db(String sql) {
 		return main._vsql.ExecQuerySingleResult(sql);
 	}
@@ -164,9 +171,7 @@ public class QuotesTest extends AppTest {
 			assertEquals("Orçamento #" + (f + 1) + "|Veículo|Onix LT|Ano Fab/Mod|2024/2025|Validade|" + a[2] + "/" + a[1] + "/" + a[0] + "|Forma Pagamento|" + formas[f]
 					+ "|Valor|R$ " + valores[f] + "|" + shown[f] + "Enviar por E-mail|", texts(consultarorcamento.mostCurrent._vscroll));
 		}
-		answer(null, NO);
-		click(main.mostCurrent, "Conexão");
-		for (int i = 0; i < 5; i++) idle(100);
+		sync();
 		synchronized (server) {
 			List<?> o = (List<?>) ((Map<?, ?>) server.data().get("tabelas")).get("orcamento");
 			Map<?, ?> fin = (Map<?, ?>) o.get(o.size() - 4), vista = (Map<?, ?>) o.get(o.size() - 2);
@@ -191,19 +196,26 @@ public class QuotesTest extends AppTest {
 	}
 
 	@Test
-	public void theVehiclePhotoShowsBesideTheFormAndOpensInViewimageorcamento() throws Exception {
-		File dir = RuntimeEnvironment.getApplication().getFilesDir();
-		try (FileOutputStream out = new FileOutputStream(new File(dir, "1.jpg"))) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+	public void theVehiclePhotoComesWithTheSyncShowsBesideTheFormAndOpensInViewimageorcamento() throws Exception {
+		startServer();
 		seed("S", null);
+		synchronized (server) { server.data().put("intervaloMinimoSegundos", 0L); }
+		for (String sent : new String[] {"[1.jpg, 4.jpg]", "[]"}) {   // the second sync posts each photo's name|size
+			sync();
+			List<String> photos = new ArrayList<>();
+			try (ZipFile z = new ZipFile(new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "DADOS.ZIP"))) {
+				for (ZipEntry e : java.util.Collections.list(z.entries())) if (e.getName().endsWith(".jpg")) photos.add(e.getName());
+			}
+			assertEquals(sent, photos.toString());
+		}
+		main._vsql.ExecNonQuery("UPDATE atendimento SET idStatus = 2 WHERE id = 1");   // the server's lead 1 is sold: it takes a quote again
 		cadastrarorcamento q = newQuote(openLead(), 2);
 		assertEquals(View.VISIBLE, q._vimagemveiculo.getObject().getVisibility());
 		q._vimagemveiculo.getObject().performClick();
 		started(viewimageorcamento.class);
 		assertEquals(1, cadastrarorcamento._idveiculo);
 		ImageView photo = viewimageorcamento.mostCurrent._vimagem.getObject();
-		assertEquals(40f / 30, (float) ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() / ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight(), 0.01);
+		assertEquals(80f / 60, (float) ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() / ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight(), 0.01);
 		q._vspinnerveiculo.getObject().setSelection(1);
 		assertEquals(View.GONE, q._vimagemveiculo.getObject().getVisibility());
 	}

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 	@Test
 	public void start() throws Exception {
-		File data = File.createTempFile("crmserver", ".json");
-		Files.copy(new File("stubs/crmserver/data.json").toPath(), data.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		crmserver.CrmServer server = crmserver.CrmServer.start(data);
+		crmserver.CrmServer server = crmserver.CrmServer.start(AppTest.serverData());
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
