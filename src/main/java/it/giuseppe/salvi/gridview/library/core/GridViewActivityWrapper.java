@@ -802,6 +802,8 @@ public class GridViewActivityWrapper extends ViewWrapper<AbsListView> {
 					_mGridContainer.clear();
 					File targetDirector = new File(dir, path);
 					File[] files = targetDirector.listFiles();
+					// A folder that is missing or can't be read lists nothing, so the grid is left empty.
+					if (files == null) files = new File[0];
 					for (File file : files) {
 						// Zero-length files are skipped.
 						if (file.length() > 0) {

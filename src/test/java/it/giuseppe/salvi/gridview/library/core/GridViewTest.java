@@ -72,6 +72,8 @@ public class GridViewTest {
 		} catch (B4AExceptionWrapper e) {
 			assertEquals("Array is empty.", e.getMessage());
 		}
+		grid.ShowFromSdCard(System.getProperty("java.io.tmpdir"), "no-such-folder", false);
+		assertEquals("a missing folder leaves the grid empty", 0, ((GridView) grid.getObject()).getAdapter().getCount());
 	}
 
 	@Test

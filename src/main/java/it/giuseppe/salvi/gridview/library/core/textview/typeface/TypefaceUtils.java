@@ -29,8 +29,8 @@ public final class TypefaceUtils {
      public static final Typeface Serif        = Typeface.SERIF;
      
      /**
-      * Shared by both loaders and keyed only by the path string, so an asset path and a storage
-      * path spelled the same return whichever font was loaded first.
+      * Shared by both loaders: assets are keyed by their relative path, storage files by their
+      * absolute path, so the two never meet.
       */
      private static final HashMap<String, Typeface> sCachedFonts = new HashMap<String, Typeface>();;
      /**
@@ -68,29 +68,29 @@ public final class TypefaceUtils {
      
      public static Typeface LoadFontFromFile(String path) {
           final Typeface tmpFont;
+          // The path is resolved relative to the external storage root, e.g.
+          // "fonts/a.ttf" under that directory.
+          final File file = new File(Environment.getExternalStorageDirectory(), path);
+          final String key = file.getAbsolutePath();
           
           synchronized (sCachedFonts) {
-               if (!sCachedFonts.containsKey(path)) {
+               if (!sCachedFonts.containsKey(key)) {
                     try {
-                         // The path is resolved relative to the external storage root, e.g.
-                         // "fonts/a.ttf" under that directory.
-                         File file = new File(Environment.getExternalStorageDirectory(), path);
-                         
                          tmpFont = Typeface.createFromFile(file);
                                                   
-                         sCachedFonts.put(path, tmpFont);
+                         sCachedFonts.put(key, tmpFont);
                          
                          GridViewAdapterWrapper.GridViewHolder._mLoadTypeFace = tmpFont;
                          
                          return tmpFont; 
                     } catch (Exception e) {
                          Log.w("B4AGridView", "Can't create asset from " + path + ". Make sure you have passed in the correct path and file name.", e);
-                         sCachedFonts.put(path, null);
+                         sCachedFonts.put(key, null);
                          return null;
                     }
                }
                
-               return sCachedFonts.get(path);
+               return sCachedFonts.get(key);
           }
      }
   
