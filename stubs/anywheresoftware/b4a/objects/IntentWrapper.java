@@ -12,6 +12,10 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		setObject(new Intent(action, uri == null || uri.length() == 0 ? null : Uri.parse(uri)));
 	}
 
+	public void setFlags(int flags) {
+		getObject().setFlags(flags);
+	}
+
 	public void SetType(String type) {
 		getObject().setDataAndType(getObject().getData(), type);
 	}

@@ -98,6 +98,8 @@ break;
 case 6:
 this.state = 7;
 _vsqlimp.BeginTransaction();
+// A failure from here on ends the transaction without committing it and closes the reader (case 25)
+this.catchState = 25;
 // The received data replaces the local tables
 _deleterecords(_ba,_vsqlimp,"veiculo","");
 _deleterecords(_ba,_vsqlimp,"atendimento","");
@@ -154,6 +156,7 @@ this.state = 15;
 _vsqlimp.TransactionSuccessful();
 _textreader1.Close();
 _vsqlimp.EndTransaction();
+this.catchState = 23;
 break;
 
 case 15:
@@ -199,6 +202,14 @@ this.state = -1;
 this.catchState = 0;
 Common.ReturnFromResumableSub(this,true);
 return;
+
+case 25:
+this.state = 23;
+this.catchState = 23;
+_textreader1.Close();
+_vsqlimp.EndTransaction();
+_inp.Close();
+break;
 
 default:
 break;
@@ -289,6 +300,7 @@ _map1.Put((Object)("tags"),(Object)(_csrtodos.GetString("tags")));
 _jatendimentos.Add(_map1.getObject());
  }
 };
+_csrtodos.Close();
 _csrtodos.setObject(main._vsql.ExecQuery("SELECT * FROM contato_cliente where android = '2'"));
 {
 final int step32 = 1;
@@ -308,6 +320,7 @@ _map1.Put((Object)("obs"),(Object)(_csrtodos.GetString("obs")));
 _jcontatos.Add(_map1.getObject());
  }
 };
+_csrtodos.Close();
 _csrtodos.setObject(main._vsql.ExecQuery("SELECT ag.*,at.idSistema FROM agendamento ag LEFT JOIN atendimento at ON at.id = ag.idObjeto where ag.android = '2'"));
 {
 final int step55 = 1;
@@ -333,6 +346,7 @@ _map1.Put((Object)("descricao"),(Object)(_csrtodos.GetString("descricao")));
 _jagendamentos.Add(_map1.getObject());
  }
 };
+_csrtodos.Close();
 _csrtodos.setObject(main._vsql.ExecQuery("SELECT ag.*,at.idSistema FROM historico_atendimento ag LEFT JOIN atendimento at ON at.id = ag.idAtendimento where ag.android = '2'"));
 {
 final int step77 = 1;
@@ -355,6 +369,7 @@ _map1.Put((Object)("dataHora"),(Object)(_csrtodos.GetString("dataHora")));
 _jhistorico.Add(_map1.getObject());
  }
 };
+_csrtodos.Close();
 _csrtodos.setObject(main._vsql.ExecQuery("SELECT o.*,at.idSistema FROM orcamento o LEFT JOIN atendimento at ON at.id = o.idAtendimento where o.android = '2'"));
 {
 final int step99 = 1;
@@ -396,14 +411,15 @@ _map1.Put((Object)("android"),(Object)(1));
 _jorcamentos.Add(_map1.getObject());
  }
 };
+_csrtodos.Close();
 _url = "";
 _url = utils._getconfig(_ba,"END_ACESSO").trim();
 _senha = "";
 _usuario = "";
 _usuario = utils._getconfig(_ba,"CD_USUARIO");
 _senha = utils._getconfig(_ba,"DS_SENHA");
-_poststring = "usuario="+_usuario+"&senha="+_senha;
 _su = new anywheresoftware.b4a.objects.StringUtils();
+_poststring = "usuario="+_su.EncodeUrl(_usuario,"UTF8")+"&senha="+_su.EncodeUrl(_senha,"UTF8");
 if (_jatendimentos.getSize()>0) { 
 _jsong = new JSONParser.JSONGenerator();
 _jsong.Initialize2(_jatendimentos);
@@ -429,7 +445,7 @@ _jsong = new JSONParser.JSONGenerator();
 _jsong.Initialize2(_jhistorico);
 _poststring = _poststring+"&historico="+_su.EncodeUrl(_jsong.ToString(),"UTF8");
  };
-_poststring = _poststring+"&idEmpresa="+utils._getconfig(_ba,"CD_EMPRESA");
+_poststring = _poststring+"&idEmpresa="+_su.EncodeUrl(utils._getconfig(_ba,"CD_EMPRESA"),"UTF8");
 // With nothing to send, go straight to receiving
 if (_jhistorico.getSize()>0 || _jcontatos.getSize()>0 || _jatendimentos.getSize()>0 || _jagendamentos.getSize()>0 || _jorcamentos.getSize()>0) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(_ba,BA.ObjectToCharSequence("Enviando..."),anywheresoftware.b4a.keywords.Common.False);
@@ -453,6 +469,7 @@ String _usuario = "";
 String _empresa = "";
 String _fotos = "";
 String _poststring = "";
+anywheresoftware.b4a.objects.StringUtils _su = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(_ba,BA.ObjectToCharSequence("Recebendo dados..."),anywheresoftware.b4a.keywords.Common.False);
 _cli = new anywheresoftware.b4a.http.HttpClientWrapper();
 _request1 = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();
@@ -483,9 +500,10 @@ if (_fotos.length()>0) {
 _fotos = _fotos.substring((int) (1));}
 else {
 _fotos = "''";};
-_poststring = "usuario="+_usuario+"&senha="+_senha;
-_poststring = _poststring+"&idEmpresa="+_empresa;
-_poststring = _poststring+"&fotos="+_fotos;
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_poststring = "usuario="+_su.EncodeUrl(_usuario,"UTF8")+"&senha="+_su.EncodeUrl(_senha,"UTF8");
+_poststring = _poststring+"&idEmpresa="+_su.EncodeUrl(_empresa,"UTF8");
+_poststring = _poststring+"&fotos="+_su.EncodeUrl(_fotos,"UTF8");
 anywheresoftware.b4a.keywords.Common.LogImpl("6524314",_url+"BuscarDados.php",0);
 _request1.InitializePost2(_url+"BuscarDados.php",_poststring.getBytes("UTF8"));
 _request1.SetHeader("User-Agent","Mozilla/5.0 (Linux; Android 4.4; Nexus 5 Build/_BuildID_) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36");

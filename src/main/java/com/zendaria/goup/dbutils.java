@@ -47,7 +47,7 @@ public static String  _apaga_banco(BA ba) throws Exception{
 int _resposta1 = 0;
 int _resposta = 0;
 _resposta1 = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Deseja apagar a base de dados?"),BA.ObjectToCharSequence("Atenção"),"Sim","","Não",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
-// Answering "Não" only offers to clear the sent flags; otherwise the database is recreated from assets
+// Answering "Não" only offers to clear the sent flags; "Sim" recreates the database from assets
 if (_resposta1==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 _resposta = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Só atualizar Enviados?"),BA.ObjectToCharSequence("Atenção"),"Sim","","Não",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
 if (_resposta==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -61,7 +61,7 @@ mostCurrent._main._vsql.ExecNonQuery("UPDATE FICHACRED_SOCIOS SET ENVIADO='' WHE
 mostCurrent._main._vsql.ExecNonQuery("UPDATE FICHACRED_ATBVALOR SET ENVIADO='' WHERE ENVIADO<>''");
 mostCurrent._main._vsql.ExecNonQuery("UPDATE PEDIDOS SET ENVIADO='' WHERE ENVIADO<>''");
  };
- }else {
+ }else if (_resposta1==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // The connection is closed first so the open file can be deleted and replaced with the asset copy.
 mostCurrent._main._vsql.Close();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._vpathdb,"transport.db")) { 
@@ -174,6 +174,7 @@ mostCurrent._main._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO=?, DS
  };
  };
  };
+_corc.Close();
 return "";
 }
 }

@@ -560,6 +560,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.BA.ObjectToChar
  }else {
 mostCurrent._comunicacao._iniciarenvio(mostCurrent.activityBA);
  };
+_vcursor.Close();
  break; }
 case anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._utilsconfiguracao.getObject());
@@ -627,7 +628,7 @@ _atendimento.Add((Object)(_vcursor.GetString("atendimentos")));
 _consorcio.Add((Object)(_vcursor.GetString("consorcio")));
 _vendas.Add((Object)(_vcursor.GetString("venda")));
 if (_vcursor.GetInt("atendimentos")>0) { 
-_porcentagem.Add((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(((_vcursor.GetInt("consorcio")+_vcursor.GetInt("venda"))*100)/(double)_vcursor.GetInt("atendimentos"),(int) (1),(int) (2))));
+_porcentagem.Add((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(((_vcursor.GetInt("consorcio")+_vcursor.GetInt("venda"))*100)/(double)_vcursor.GetInt("atendimentos"),(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False).replace(",",".")));
  }else {
 _porcentagem.Add((Object)(0));
  };
@@ -661,6 +662,7 @@ _texto.Append("</script>");
 _texto.Append("<body onload='iniciar();'><center><canvas id='myChart' style='width:90%;height:90%;'></canvas></center></body></html>");
 mostCurrent._webvendas.LoadHtml(_texto.ToString());
  };
+_vcursor.Close();
 return "";
 }
 public static String  _carregardadosatendimento() throws Exception{
@@ -691,6 +693,7 @@ mostCurrent._labelgeralclientevalor.setText(anywheresoftware.b4a.BA.ObjectToChar
 mostCurrent._labelgeralbancovalor.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(0));
 mostCurrent._labelgeralencerradovalor.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(0));
  };
+_vcursor.Close();
 return "";
 }
 public static String  _carregardashboard() throws Exception{
@@ -728,7 +731,7 @@ _texto.Append("<script>");
 _texto.Append("function iniciar(){ var ctx = document.getElementById('myChart').getContext('2d');");
 _texto.Append(" var data = [   {");
 _texto.Append("value: "+BA.NumberToString((_vcursor.GetInt("meta")-_vcursor.GetInt("venda")))+",      color: '#CE4646', ");
-_texto.Append("     label: ("+anywheresoftware.b4a.keywords.Common.NumberFormat(100-_percentual,(int) (1),(int) (2))+") + '%'     },   {"+"value: "+BA.NumberToString(_vcursor.GetInt("venda"))+",    color: '#29A34B',  label: "+anywheresoftware.b4a.keywords.Common.NumberFormat(_percentual,(int) (1),(int) (2))+" + '%'   }];");
+_texto.Append("     label: ("+anywheresoftware.b4a.keywords.Common.NumberFormat2(100-_percentual,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False).replace(",",".")+") + '%'     },   {"+"value: "+BA.NumberToString(_vcursor.GetInt("venda"))+",    color: '#29A34B',  label: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_percentual,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False).replace(",",".")+" + '%'   }];");
 _texto.Append("var myNewChart = new Chart(ctx).Doughnut(data,{animation:false,animateScale: false,percentageInnerCutout: 35}); }");
 _texto.Append("</script>");
 _texto.Append("<body onload='iniciar();'><center><canvas id='myChart' style='width:90%;height:90%;'></canvas></center></body></html>");
@@ -740,6 +743,7 @@ mostCurrent._semmeta.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._metaatingida.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(""));
  };
  };
+_vcursor.Close();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -815,7 +819,7 @@ if (_taskid==3) {
 _response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
  };
 if (_taskid==4) {
-_response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"goup.apk",anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"goup.apk",anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
  };
 return "";
 }
@@ -1020,7 +1024,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 
 case 13:
 this.state = 14;
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"DADOS.ZIP");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"DADOS.ZIP");
 _ziparc.ABUnzip(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/"+BA.NumberToString(_taskid),anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/unZiped");
 //the vehicle photos of the zip go to the data folder, where the quote form looks for <idVeiculo>.jpg
 {
@@ -1098,15 +1102,17 @@ if (true) break;
 
 case 26:
 this.state = 29;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"goup.apk")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"goup.apk")) { 
 this.state = 28;
 }if (true) break;
 
 case 28:
 this.state = 29;
 _iintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_iintent.Initialize(_iintent.ACTION_VIEW,"file:///"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/goup.apk");
+// The update stays in the app's private folder: the installer reads it through apkprovider, granted by the intent
+_iintent.Initialize(_iintent.ACTION_VIEW,apkprovider.URI);
 _iintent.SetType("application/vnd.android.package-archive");
+_iintent.setFlags((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_iintent.getObject()));
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 parent.mostCurrent._activity.Finish();

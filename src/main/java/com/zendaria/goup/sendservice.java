@@ -176,7 +176,9 @@ _hr.Initialize();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT id FROM historico_atendimento where android = 3 or android = 2 UNION ALL SELECT id FROM agendamento where android = 3 or android = 2 UNION ALL SELECT id FROM atendimento where android = 3 or android = 2 UNION ALL SELECT id FROM orcamento where android = 3 or android = 2")));
 // Nothing is sent while records from an earlier upload are still marked
 if (_cur.getRowCount()>0) { 
+_cur.Close();
  }else {
+_cur.Close();
 mostCurrent._main._vsql.ExecNonQuery("UPDATE agendamento SET ANDROID = 3 WHERE android = 1");
 mostCurrent._main._vsql.ExecNonQuery("UPDATE atendimento SET ANDROID = 3 WHERE android = 1");
 mostCurrent._main._vsql.ExecNonQuery("UPDATE contato_cliente SET ANDROID = 3 where android = 1");
@@ -212,6 +214,7 @@ _m.Put((Object)("tags"),(Object)(_cur.GetString("tags")));
 _at.Add((Object)(_m.getObject()));
  }
 };
+_cur.Close();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT * FROM contato_cliente where android = '3'")));
 {
 final int step180 = 1;
@@ -230,6 +233,7 @@ _m.Put((Object)("obs"),(Object)(_cur.GetString("obs")));
 _cont.Add((Object)(_m.getObject()));
  }
 };
+_cur.Close();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT ag.*,at.idSistema FROM agendamento ag LEFT JOIN atendimento at ON at.id = ag.idObjeto where ag.android = '3'")));
 {
 final int step198 = 1;
@@ -253,6 +257,7 @@ _m.Put((Object)("descricao"),(Object)(_cur.GetString("descricao")));
 _ag.Add((Object)(_m.getObject()));
  }
 };
+_cur.Close();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT ag.*,at.idSistema FROM historico_atendimento ag LEFT JOIN atendimento at ON at.id = ag.idAtendimento where ag.android = '3'")));
 {
 final int step217 = 1;
@@ -274,6 +279,7 @@ _m.Put((Object)("dataHora"),(Object)(_cur.GetString("dataHora")));
 _hr.Add((Object)(_m.getObject()));
  }
 };
+_cur.Close();
 _cur.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT o.*,at.idSistema FROM orcamento o LEFT JOIN atendimento at ON at.id = o.idAtendimento where o.android = '3'")));
 {
 final int step235 = 1;
@@ -314,12 +320,13 @@ _m.Put((Object)("android"),(Object)(0));
 _or.Add((Object)(_m.getObject()));
  }
 };
+_cur.Close();
 _url = mostCurrent._utils._getconfig(processBA,"END_ACESSO").trim();
-_params = "usuario="+mostCurrent._utils._getconfig(processBA,"CD_USUARIO");
-_params = _params+"&senha="+mostCurrent._utils._getconfig(processBA,"DS_SENHA");
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_params = "usuario="+_su.EncodeUrl(mostCurrent._utils._getconfig(processBA,"CD_USUARIO"),"UTF8");
+_params = _params+"&senha="+_su.EncodeUrl(mostCurrent._utils._getconfig(processBA,"DS_SENHA"),"UTF8");
 _tmp = "";
 _qq = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_su = new anywheresoftware.b4a.objects.StringUtils();
 if (_at.getSize()>0) { 
 _qq.Initialize2(_at);
 _tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
@@ -350,7 +357,7 @@ _tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
 _params = _params+"&historico="+_tmp;
 }
 ;
-_params = _params+"&idEmpresa="+mostCurrent._utils._getconfig(processBA,"CD_EMPRESA");
+_params = _params+"&idEmpresa="+_su.EncodeUrl(mostCurrent._utils._getconfig(processBA,"CD_EMPRESA"),"UTF8");
 if (_hr.getSize()>0 || _cont.getSize()>0 || _at.getSize()>0 || _ag.getSize()>0 || _or.getSize()>0) { 
 _request.InitializePost2(_url+"EnviarDados.php",_params.getBytes("UTF8"));
 _request.setTimeout((int) (240000));
@@ -409,6 +416,10 @@ mostCurrent._main._vsql.ExecNonQuery("UPDATE historico_atendimento SET ANDROID =
 mostCurrent._main._vsql.ExecNonQuery("UPDATE contato_cliente SET ANDROID = -1 where android = 3");
 mostCurrent._main._venviadodados = anywheresoftware.b4a.keywords.Common.False;
  };
+ };
+// An answer that could not be read puts the rows back to be sent again, as an error does
+if (_taskid==2 && _success==anywheresoftware.b4a.keywords.Common.False) { 
+_httpcli_responseerror(null,"",(int) (0),_taskid);
  };
 return "";
 }

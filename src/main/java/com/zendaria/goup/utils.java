@@ -77,10 +77,11 @@ _idg = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _olddata = _olddata.trim();
 if ((_olddata).equals("") == false) { 
 if (_olddata.length()==8) { 
-// This sets the global date format, which stays in effect after return and also shapes the string
-// built from the dialog ticks.
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
+// An 8-character date has a two-digit year. dd/MM/yyyy is then set back: it stays in effect after
+// return and also shapes the string built from the dialog ticks.
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 _mydate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_olddata);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
  }else {
 _mydate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_olddata);
  };
@@ -585,12 +586,12 @@ _fnd.Initialize(_ba.processBA == null ? _ba : _ba.processBA,"local");
 _vret = new anywheresoftware.b4a.objects.collections.List();
 _vret.setObject(_fnd.findLastLocation("gps"));
 // Fall back to the network provider when the GPS result is incomplete
-if (_vret.getSize()<3) { 
+if (_vret.getSize()<4) { 
 _vret.setObject(_fnd.findLastLocation("network"));
  };
 // Items 2 and 3 of the provider result are returned. With no result the list wraps null, so
 // callers should test IsInitialized.
-if (_vret.getSize()>0) { 
+if (_vret.getSize()>3) { 
 _vret2 = new anywheresoftware.b4a.objects.collections.List();
 _vret2.Initialize();
 _vret2.Add(_vret.Get((int) (2)));

@@ -104,8 +104,11 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The Back key, as a step of answer(). */
+	protected static final int BACK = 0;
+
 	/** Answers the next modal dialogs in turn (progress dialogs aside), recording their messages: an Integer is the
-	 *  button pressed (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE), a String is typed into the dialog's field and sent. */
+	 *  button pressed (AlertDialog.BUTTON_POSITIVE, _NEUTRAL or _NEGATIVE) or BACK, a String is typed into the dialog's field and sent. */
 	protected static void answer(StringBuilder messages, Object... steps) {
 		BA.handler.post(new Runnable() {
 			int next;
@@ -118,7 +121,8 @@ public abstract class AppTest {
 					last = d;
 					Object s = steps[next++];
 					if (s instanceof String) ((android.widget.EditText) shadowOf(d).getView()).setText((String) s);
-					d.getButton(s instanceof String ? AlertDialog.BUTTON_POSITIVE : (Integer) s).performClick();
+					if (Integer.valueOf(BACK).equals(s)) d.onBackPressed();
+					else d.getButton(s instanceof String ? AlertDialog.BUTTON_POSITIVE : (Integer) s).performClick();
 				}
 				if (next < steps.length) BA.handler.postDelayed(this, 1);
 			}

@@ -203,7 +203,7 @@ public class QuotesTest extends AppTest {
 		for (String sent : new String[] {"[1.jpg, 4.jpg]", "[]"}) {   // the second sync posts each photo's name|size
 			sync();
 			List<String> photos = new ArrayList<>();
-			try (ZipFile z = new ZipFile(new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "DADOS.ZIP"))) {
+			try (ZipFile z = new ZipFile(new File(context().getCacheDir(), "DADOS.ZIP"))) {
 				for (ZipEntry e : java.util.Collections.list(z.entries())) if (e.getName().endsWith(".jpg")) photos.add(e.getName());
 			}
 			assertEquals(sent, photos.toString());

@@ -77,12 +77,15 @@ public class SyncTest extends AppTest {
 		main m = startMain();
 		String shown = conexao(m, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(shown, shown.endsWith("Uma nova versão está disponível, deseja atualizar agora?\n"));
-		File apk = new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "goup.apk");
-		assertArrayEquals(Base64.getDecoder().decode((String) versao.get("apkBase64")), Files.readAllBytes(apk.toPath()));
+		byte[] sent = Base64.getDecoder().decode((String) versao.get("apkBase64"));
+		assertArrayEquals(sent, Files.readAllBytes(new File(context().getFilesDir(), "goup.apk").toPath()));
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(install.getDataString().endsWith("/goup.apk"));
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		try (java.io.InputStream in = context().getContentResolver().openInputStream(install.getData())) {
+			assertArrayEquals("the installer reads the private copy", sent, in.readAllBytes());
+		}
 		assertTrue(m.isFinishing());
 	}
 
@@ -118,6 +121,35 @@ public class SyncTest extends AppTest {
 		main._vsql.ExecNonQuery("UPDATE atendimento SET android = 3 WHERE id = 3");
 		assertTrue(conexao(m, no, ok).endsWith("\nVocê tem registros sendo enviados neste momento, tente novamente mais tarde\n"));
 		assertEquals(7, serverLeads().size());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void credentialsWithFormCharactersReachTheServer() throws Exception {
+		seedUser("1+2&senha=3", 50, 1);
+		startServer();
+		synchronized (server) { ((List<Map<String, Object>>) server.data().get("usuarios")).get(0).put("senha", "1+2&senha=3"); }
+		main m = startMain();
+		conexao(m, AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("0", sql("SELECT android FROM atendimento WHERE nome = 'Lead 50'"));
+		assertEquals("Carlos Almeida", sql("SELECT NM_USUARIO FROM CONFIGURACOES"));
+		main._vsql.ExecNonQuery(String.format(PENDING, 51, java.time.LocalDate.now(), 1));
+		startSendservice();
+		idle(31000);
+		assertEquals("-1", sql("SELECT android FROM atendimento WHERE id = 51"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void aFailedImportKeepsTheLocalData() throws Exception {
+		seedUser("1234", 50, 0);
+		startServer();
+		Map<String, Object> semColuna = new java.util.HashMap<>(Map.of("id", 9L, "semColuna", "x"));
+		synchronized (server) { ((List<Map<String, Object>>) ((Map<String, Object>) server.data().get("tabelas")).get("cor")).add(semColuna); }
+		main m = startMain();
+		String shown = conexao(m, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE);
+		assertTrue(shown, shown.endsWith("\nOcorreu um erro ao receber os dados\n"));
+		assertEquals("Lead 50", sql("SELECT group_concat(nome) FROM atendimento"));
 	}
 
 	@Test

@@ -124,6 +124,9 @@ public class UtilsTest extends AppTest {
 		assertEquals("", pickDate("25/12/2015", 2016, 3, 7, AlertDialog.BUTTON_NEGATIVE, shown));
 		assertEquals("25/12/2015", pickDate(" 25/12/2015", 2016, 3, 7, AlertDialog.BUTTON_NEUTRAL, shown));
 		shown.setLength(0);
+		assertEquals("07/03/2016", pickDate("25/12/15", 2016, 3, 7, AlertDialog.BUTTON_POSITIVE, shown));
+		assertEquals("a two-digit year opens in its century", "25/12/2015", shown.toString());
+		shown.setLength(0);
 		DateTime.setDateFormat("yyyy-MM-dd");
 		assertEquals("09/04/2016", pickDate("7/3/2016", 2016, 4, 9, AlertDialog.BUTTON_POSITIVE, shown));
 		assertEquals("7/3/2016", shown.toString());
@@ -283,6 +286,9 @@ public class UtilsTest extends AppTest {
 	public void apagaBancoClearsTheSentFlagsOrRecreatesTheFile() throws Exception {
 		startMain();
 		openTransport();
+		answer(null, BACK);
+		dbutils._apaga_banco(ba());
+		assertEquals("Back deletes nothing", 2, count("SELECT COUNT(*) FROM ITENS"));
 		StringBuilder asked = new StringBuilder();
 		answer(asked, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE);
 		dbutils._apaga_banco(ba());
