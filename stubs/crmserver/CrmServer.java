@@ -1,16 +1,24 @@
 // Stand-in for the company web service: a small server of its own for tests and the start command; not the real service.
+// Reached through http.proxyHost/Port and https.proxyHost/Port; serves https over TLS with a certificate it makes at start.
 package crmserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -22,15 +30,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * The company web service the app reaches at CONFIGURACOES.END_ACESSO (EnviarDados, BuscarDados,
  * VerificarVersao, BuscarVersao, BuscarFila, EnviarEmailOrcamento .php) and its connection check
  * (test.php). The app's URLs stay as written: the JVM's http.proxyHost/http.proxyPort point at this
- * server, so requests arrive with absolute URIs and are dispatched on the last path segment.
+ * server, so requests arrive with absolute URIs and are dispatched on the last path segment. For https URLs,
+ * https.proxyHost/https.proxyPort point at a CONNECT listener that relays to a TLS listener with the same answers.
  * Its whole state is the JSON data file (see data.json): read at start, written back after every
  * request that stores something, so pass a copy of the default file.
  */
@@ -45,7 +59,11 @@ public class CrmServer {
 
     private record Reply(int code, String type, byte[] body) {}
 
+    private static SSLContext tls;
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket connect;
+    private final List<String> cleartext = new ArrayList<>();
     private final File file;
     private final Map<String, Object> data;
     private final Map<String, Long> lastFetch = new HashMap<>();
@@ -55,17 +73,92 @@ public class CrmServer {
         file = dataFile;
         data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(dataFile.toPath()), UTF_8));
         resolveDates();
+        SSLContext ctx = tls();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        https.createContext("/", this::handle);
+        https.start();
+        connect = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> { while (!connect.isClosed()) try { Socket c = connect.accept(); daemon(() -> tunnel(c)); } catch (IOException e) { } });
+    }
+
+    /** A key pair and self-signed certificate for crm-server.example (PKCS12 from the JDK's keytool, in a temp folder), trusted by itself; made at the first start. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) return tls;
+        File p12 = new File(Files.createTempDirectory("crmserver").toFile(), "tls.p12");
+        char[] pass = UUID.randomUUID().toString().toCharArray();
+        ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "crm-server",
+            "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=crm-server.example", "-ext", "SAN=dns:crm-server.example",
+            "-storetype", "PKCS12", "-keystore", p12.getPath(), "-storepass:env", "CRM_TLS_PASS").redirectErrorStream(true);
+        pb.environment().put("CRM_TLS_PASS", new String(pass));
+        try {
+            Process kt = pb.start();
+            String out = new String(kt.getInputStream().readAllBytes(), UTF_8);
+            if (kt.waitFor() != 0) throw new IOException("keytool: " + out);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(p12.toPath())) { ks.load(in, pass); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+            trust.load(null, null);
+            trust.setCertificateEntry("crm-server", ks.getCertificate("crm-server"));
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trust);
+            SSLContext c = SSLContext.getInstance("TLS");
+            c.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            return tls = c;
+        } catch (java.security.GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            p12.delete();
+            p12.getParentFile().delete();
+        }
+    }
+
+    /** One CONNECT tunnel: reads the request head, answers 200, then relays both ways to the TLS listener. */
+    private void tunnel(Socket c) {
+        try (c; Socket s = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (int b; !head.toString().endsWith("\r\n\r\n"); head.append((char) b)) if ((b = in.read()) < 0) return;
+            if (!head.toString().startsWith("CONNECT ")) { c.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(UTF_8)); return; }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+            daemon(() -> { try (c; s) { in.transferTo(s.getOutputStream()); } catch (IOException e) { } });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException e) {
+            // the other side closed the tunnel
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "crmserver-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Starts the server on 127.0.0.1 at a free port with the given data file. */
     public static CrmServer start(File dataFile) throws IOException { return new CrmServer(dataFile, 0); }
 
+    /** The plain listener: the http proxy port. */
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); }
+    /** The CONNECT listener: the https proxy port. */
+    public int httpsProxyPort() { return connect.getLocalPort(); }
+
+    /** Sockets that trust this server's certificate (as a test device trusts a test CA). */
+    public SSLSocketFactory sslSocketFactory() { return https.getHttpsConfigurator().getSSLContext().getSocketFactory(); }
+
+    /** The page names served by the plain listener, in order. */
+    public synchronized List<String> cleartext() { return new ArrayList<>(cleartext); }
+
+    public void stop() {
+        http.stop(0);
+        https.stop(0);
+        try { connect.close(); } catch (IOException e) { }
+    }
 
     /** The live data (same shape as the data file); synchronize on this server when reading or changing it. */
     public Map<String, Object> data() { return data; }
@@ -74,7 +167,7 @@ public class CrmServer {
     public static void main(String[] args) throws IOException {
         if (args.length != 2) { System.err.println("usage: crmserver.CrmServer PORT DATA_FILE"); System.exit(2); }
         CrmServer s = new CrmServer(new File(args[1]), Integer.parseInt(args[0]));
-        System.out.println("CrmServer listening on 127.0.0.1:" + s.port() + " with " + args[1]);
+        System.out.println("CrmServer listening on 127.0.0.1:" + s.port() + " (http proxy) and 127.0.0.1:" + s.httpsProxyPort() + " (https proxy) with " + args[1]);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -88,7 +181,11 @@ public class CrmServer {
                 int e = kv.indexOf('=');
                 if (e > 0) p.put(decode(kv.substring(0, e)), decode(kv.substring(e + 1)));
             }
-            synchronized (this) { r = answer(path.substring(path.lastIndexOf('/') + 1), p); }
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            synchronized (this) {
+                if (!(ex instanceof HttpsExchange)) cleartext.add(name);
+                r = answer(name, p);
+            }
         } catch (Exception e) {
             r = text(500, String.valueOf(e));
         }

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Execute runs the request on a background thread (the JVM's http.proxyHost/http.proxyPort apply), reads the
+ * Execute runs the request on a background thread (the JVM's http.proxy* and https.proxy* settings apply), reads the
  * whole body, then raises "<event>_responsesuccess"(response, taskId) for 2xx or
  * "<event>_responseerror"(response, reason, statusCode, taskId) otherwise (statusCode -1 when no answer came)
  * on the given BA through the main looper.

@@ -487,7 +487,7 @@ _vphonews.PartialLock(processBA);
 if (_prefmanager.GetAll().getSize()==0) { 
 _pref_setdefaults();
  };
-_vsql.ExecNonQuery("UPDATE CONFIGURACOES SET END_ACESSO = 'http://crm-server.example/webservices/android/'");
+_vsql.ExecNonQuery("UPDATE CONFIGURACOES SET END_ACESSO = 'https://crm-server.example/webservices/android/'");
 _vsql.ExecNonQuery("UPDATE atendimento SET android = 1 where android = 2 or android = 3");
 _vsql.ExecNonQuery("UPDATE agendamento SET ANDROID = 1 WHERE android = 2 or android = 3");
 _vsql.ExecNonQuery("UPDATE contato_cliente SET android = 1 where android = 2 or android = 3");

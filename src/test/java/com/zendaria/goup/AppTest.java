@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected crmserver.CrmServer server;
+	private static javax.net.ssl.SSLSocketFactory defaultSsl;
 
 	@Before
 	public void resetProcess() throws Exception {
@@ -42,8 +43,7 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		if (server != null) server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		clearServer();
 		if (main._vsql != null && main._vsql.IsInitialized()) main._vsql.Close();
 	}
 
@@ -69,12 +69,26 @@ public abstract class AppTest {
 		return new File(dir, "data.json");
 	}
 
-	/** The server stand-in on loopback with a copy of its data; the JVM's HTTP proxy points at it. */
+	/** The server stand-in on loopback with a copy of its data; the JVM's HTTP and HTTPS proxies point at it, its certificate is trusted. */
 	protected crmserver.CrmServer startServer() throws Exception {
 		server = crmserver.CrmServer.start(serverData());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		useServer(server);
 		return server;
+	}
+
+	static void useServer(crmserver.CrmServer s) {
+		if (defaultSsl == null) defaultSsl = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(s.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(s.httpsProxyPort()));
+		javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(s.sslSocketFactory());
+	}
+
+	/** Undoes useServer: no proxies, the JVM's own SSL socket factory. */
+	static void clearServer() {
+		for (String k : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) System.clearProperty(k);
+		if (defaultSsl != null) javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl);
 	}
 
 	/** goup.db from the assets, placed where main opens it, so a test can add rows before the start. */

@@ -15,15 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start command (README): the server stand-in, then main through its launcher intent, showing the dashboard. */
+/** The start command (README): the server stand-in (its http and https proxies), then main through its launcher intent, showing the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 	@Test
 	public void start() throws Exception {
 		crmserver.CrmServer server = crmserver.CrmServer.start(AppTest.serverData());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		AppTest.useServer(server);
 		android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
 		Intent launcher = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
 		Robolectric.buildActivity(main.class, launcher).setup();
@@ -39,6 +38,7 @@ public class StartApp {
 		}
 		System.out.println("Picture: target/dashboard.png");
 		server.stop();
+		AppTest.clearServer();
 	}
 
 	static void texts(View v, StringBuilder sb) {

@@ -59,6 +59,7 @@ public class SyncTest extends AppTest {
 		assertEquals("0", m._labelgeralatendimentovalor.getText());
 		assertEquals("Deseja atualizar dados ou alterar configurações?\n", conexao(m, AlertDialog.BUTTON_NEGATIVE));
 		assertEquals("Lead 50", serverLeads().get(serverLeads().size() - 1).get("nome"));
+		assertEquals("no company page in cleartext", List.of(), server.cleartext());
 		assertEquals("0", sql("SELECT android FROM atendimento WHERE nome = 'Lead 50'"));
 		assertEquals("Carlos Almeida", sql("SELECT NM_USUARIO FROM CONFIGURACOES"));
 		assertEquals("5", sql("SELECT count(*) FROM atendimento"));
