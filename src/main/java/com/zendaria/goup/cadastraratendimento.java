@@ -729,8 +729,8 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),
 return "";
 }
 /**
- * Expects a JSON array of objects with "id" and "nome". It fills _vfila, selects entry 0 and hides
- * the next button when there is only one seller.
+ * Expects a JSON array of objects with "id" and "nome". It fills _vfila, selects entry 0 when there
+ * is one, and hides the next button when there is at most one seller.
  */
 public static String  _carregarfila(String _jsonresultado) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
@@ -758,12 +758,14 @@ mostCurrent._vfila.Add(BA.ObjectToString(_mapvendedor.Get((Object)("id")))+"|"+B
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
+if (_p.getSize()>0) { 
 _v = BA.ObjectToString(mostCurrent._vfila.Get((int) (0)));
 // Shows the text after the first "|", so "7|A" shows "A".
 mostCurrent._vvendedor.setText(BA.ObjectToCharSequence(_v.substring((int) (_v.indexOf("|")+1),_v.length())));
+ };
 _vvendedorselecionado = (int) (0);
-// With a single seller there is nothing to cycle through.
-if (_p.getSize()==1) { 
+// With a single seller, or none, there is nothing to cycle through.
+if (_p.getSize()<=1) { 
 mostCurrent._vbotaoproximo.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -787,6 +789,7 @@ _rstag.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT * FROM tags where id
 _rstag.setPosition((int) (0));
 // With names a and b the result is ", a, b", and substring(1) below drops the first comma.
 _tagsstring = _tagsstring+", "+_rstag.GetString("nome");
+_rstag.Close();
  }
 };
 // An empty selection leaves the field blank.
@@ -811,6 +814,7 @@ _rsveiculo = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsveiculo.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT * FROM veiculo where id = ?",new String[]{BA.ObjectToString(_vveiculosselecionados.Get(_i))}));
 _rsveiculo.setPosition((int) (0));
 _veiculosstring = _veiculosstring+", "+_rsveiculo.GetString("nome");
+_rsveiculo.Close();
  }
 };
 // An empty selection shows "Não especificado", the same text set in _activity_create.
@@ -930,7 +934,7 @@ return "";
 /**
  * Checks in order: name of at least 3 characters, at least one filled phone, and an e-mail of at
  * least 4 characters when EMAIL_OBRIGATORIO is "S". The first failing check shows a message and
- * focuses its field.
+ * focuses its field. A user not of type "2" also needs a seller in the queue.
  */
 public static String  _vbotaocadastrar_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _c = null;
@@ -992,6 +996,10 @@ if ((mostCurrent._utils._getconfig(mostCurrent.activityBA,"TIPO_USUARIO")).equal
 _m.Put((Object)("idVendedor"),(Object)(mostCurrent._utils._getconfig(mostCurrent.activityBA,"CD_USUARIO")));
 _m.Put((Object)("idAtendente"),(Object)(0));
  }else {
+if (mostCurrent._vfila.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Nenhum vendedor na fila!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+if (true) return "";
+ };
 _fila = BA.ObjectToString(mostCurrent._vfila.Get(_vvendedorselecionado));
 // The text before "|" is the id, so "7|A" gives "7".
 _m.Put((Object)("idVendedor"),(Object)(_fila.substring((int) (0),_fila.indexOf("|"))));
@@ -1022,6 +1030,7 @@ _rsatendimento.setObject(mostCurrent._main._vsql.ExecQuery("SELECT last_insert_r
 _rsatendimento.setPosition((int) (0));
 // The id is stored in main for the activity started below.
 mostCurrent._main._vcodigoatendimento = (int) (Double.parseDouble(_rsatendimento.GetString2((int) (0))));
+_rsatendimento.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Atendimento inserido com sucesso"),anywheresoftware.b4a.keywords.Common.True);
 // The form is finished before the next screen starts, so Back from that screen does not return to
 // this form.

@@ -455,6 +455,7 @@ mostCurrent._vlistcor.Add((Object)(_rs.GetString("id")));
 mostCurrent._vspinnercor.Add(_rs.GetString("nome"));
  }
 };
+_rs.Close();
 mostCurrent._vobs.Initialize(mostCurrent.activityBA,"vObs");
 mostCurrent._vobs.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vobs.setWrap(anywheresoftware.b4a.keywords.Common.True);
@@ -510,7 +511,8 @@ mostCurrent._vspinnerveiculo.Add(_rs.GetString("nome"));
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._vpathdb,BA.ObjectToString(mostCurrent._vlistveiculo.Get(mostCurrent._vspinnerveiculo.getSelectedIndex()))+".jpg")) { 
+_rs.Close();
+if (mostCurrent._vspinnerveiculo.getSelectedIndex()>-1 && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._vpathdb,BA.ObjectToString(mostCurrent._vlistveiculo.Get(mostCurrent._vspinnerveiculo.getSelectedIndex()))+".jpg")) { 
 mostCurrent._vimagemveiculo.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._main._vpathdb,BA.ObjectToString(mostCurrent._vlistveiculo.Get(mostCurrent._vspinnerveiculo.getSelectedIndex()))+".jpg",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (135))).getObject()));
 mostCurrent._vimagemveiculo.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -534,7 +536,7 @@ _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _id.setInput(mostCurrent._main._vsql.ExecQuerySingleResult("SELECT email from atendimento where id = "+BA.NumberToString(mostCurrent._main._vcodigoatendimento)));
 _out = _id.Show("Preencha o e-mail que deseja enviar","Enviar e-mail","Enviar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_out==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
-if (_id.getInput().contains("@")==anywheresoftware.b4a.keywords.Common.False && _id.getInput().contains(".")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_id.getInput().contains("@")==anywheresoftware.b4a.keywords.Common.False || _id.getInput().contains(".")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Endereço de e-mail inválido!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 if (true) return _dialogemail();
  }else {
@@ -717,6 +719,7 @@ _rs.setPosition(_i);
 mostCurrent._vfin_banco.Add(_rs.GetString2((int) (0)));
  }
 };
+_rs.Close();
 mostCurrent._vscroll.getPanel().AddView((android.view.View)(mostCurrent._vfin_banco.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_y,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _y = (int) (_y+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
@@ -954,6 +957,10 @@ _map1.Put(BA.ObjectToString("anoFabMod"),(Object)(mostCurrent._vanofab.getText()
 _map1.Put(BA.ObjectToString("idFormaPagamento"),(Object)(mostCurrent._vformapagamento.getSelectedItem()));
 _map1.Put(BA.ObjectToString("cor"),mostCurrent._vlistcor.Get(mostCurrent._vspinnercor.getSelectedIndex()));
 _map1.Put(BA.ObjectToString("obs"),(Object)(mostCurrent._vobs.getText()));
+if (mostCurrent._vspinnerveiculo.getSelectedIndex()==-1) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Selecione o veículo!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+if (true) return "";
+ };
 _map1.Put(BA.ObjectToString("item"),mostCurrent._vlistveiculo.Get(mostCurrent._vspinnerveiculo.getSelectedIndex()));
 if (mostCurrent._vdatavalidade.getText().length()>0) { 
 _map1.Put(BA.ObjectToString("validade"),(Object)(mostCurrent._vdatavalidade.getText().substring((int) (6),(int) (10))+"-"+mostCurrent._vdatavalidade.getText().substring((int) (3),(int) (5))+"-"+mostCurrent._vdatavalidade.getText().substring((int) (0),(int) (2))));
@@ -975,19 +982,19 @@ _map1.Put(BA.ObjectToString("email"),anywheresoftware.b4a.keywords.Common.Null);
 switch (BA.switchObjectToInt(mostCurrent._vformapagamento.getSelectedItem(),"Financiado","Parcelado","BNDES","Consórcio")) {
 case 0: {
 _qtdparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vfin_numparcela.getText()));
-if (mostCurrent._vfin_numparcela.getText().length()==0 && _qtdparcela<=0) { 
+if (mostCurrent._vfin_numparcela.getText().length()==0 || _qtdparcela<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o número de parcelas!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vfin_numparcela.RequestFocus();
 if (true) return "";
  };
 _valorparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vfin_valorparcela.getText()));
-if (mostCurrent._vfin_valorparcela.getText().length()==0 && _valorparcela<0) { 
+if (mostCurrent._vfin_valorparcela.getText().length()==0 || _valorparcela<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o valor da parcela!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vfin_valorparcela.RequestFocus();
 if (true) return "";
  };
 _taxa = BA.numberCast(double.class, _convertedouble(mostCurrent._vfin_taxa.getText()));
-if (mostCurrent._vfin_taxa.getText().length()==0 && _taxa<0) { 
+if (mostCurrent._vfin_taxa.getText().length()==0 || _taxa<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o valor da taxa!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vfin_taxa.RequestFocus();
 if (true) return "";
@@ -1007,7 +1014,7 @@ _map1.Put(BA.ObjectToString("tac"),(Object)(mostCurrent._vfin_taxa.getText()));
  break; }
 case 1: {
 _qtdparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vpar_numparcela.getText()));
-if (mostCurrent._vpar_numparcela.getText().length()==0 && _qtdparcela<=0) { 
+if (mostCurrent._vpar_numparcela.getText().length()==0 || _qtdparcela<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o número de parcelas!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vpar_numparcela.RequestFocus();
 if (true) return "";
@@ -1031,7 +1038,7 @@ _map1.Put(BA.ObjectToString("parcelas"),(Object)(_parcelas.substring((int) (1)))
  break; }
 case 2: {
 _qtdparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vbnd_numparcela.getText()));
-if (mostCurrent._vbnd_numparcela.getText().length()==0 && _qtdparcela<=0) { 
+if (mostCurrent._vbnd_numparcela.getText().length()==0 || _qtdparcela<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o número de parcelas!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vbnd_numparcela.RequestFocus();
 if (true) return "";
@@ -1064,13 +1071,13 @@ _map1.Put(BA.ObjectToString("codSeguranca"),(Object)(mostCurrent._vbnd_codsegura
  break; }
 case 3: {
 _qtdparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vcon_numparcela.getText()));
-if (mostCurrent._vcon_numparcela.getText().length()==0 && _qtdparcela<=0) { 
+if (mostCurrent._vcon_numparcela.getText().length()==0 || _qtdparcela<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o número de parcelas!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vcon_numparcela.RequestFocus();
 if (true) return "";
  };
 _valorparcela = BA.numberCast(double.class, _convertedouble(mostCurrent._vcon_valorparcela.getText()));
-if (mostCurrent._vcon_valorparcela.getText().length()==0 && _valorparcela<0) { 
+if (mostCurrent._vcon_valorparcela.getText().length()==0 || _valorparcela<0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Verifique o valor da parcela!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 mostCurrent._vcon_valorparcela.RequestFocus();
 if (true) return "";

@@ -662,6 +662,7 @@ _c2.setPosition(_vcont);
 _atendimentos = _atendimentos+","+_c2.GetString("nome");
  }
 };
+_c2.Close();
 if (_atendimentos.length()>0) { 
 mostCurrent._vveiculos.setText(BA.ObjectToCharSequence(_atendimentos.substring((int) (1))));};
 // The literal text "null" and the empty string both count as no tags. Otherwise the column is
@@ -681,6 +682,7 @@ _c3.setPosition(_vcont2);
 _atendimentos2 = _atendimentos2+","+_c3.GetString("nome");
  }
 };
+_c3.Close();
 if (_atendimentos2.length()>0) { 
 mostCurrent._vtags.setText(BA.ObjectToCharSequence(_atendimentos2.substring((int) (1))));};
  };
@@ -713,6 +715,7 @@ mostCurrent._vendereco.setText(BA.ObjectToCharSequence(mostCurrent._vendereco.ge
 if (mostCurrent._vendereco.getText().length()>0) { 
 mostCurrent._vendereco.setText(BA.ObjectToCharSequence(mostCurrent._vendereco.getText()+" - "));};
 mostCurrent._vendereco.setText(BA.ObjectToCharSequence(mostCurrent._vendereco.getText()+_c.GetString("cidade")));
+_c.Close();
 if (mostCurrent._vendereco.getText().length()==0) { 
 mostCurrent._vendereco.setText(BA.ObjectToCharSequence("Cliente/Endereço não especificado"));};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -1026,6 +1029,7 @@ default:
 mostCurrent._vtablehistorico._addrow(_linha);
  }
 };
+_c.Close();
 // Column 0 is 90 dip and column 1 is the full width. Columns 2 and 3 are 0 wide, so they carry
 // data without showing it.
 mostCurrent._vtablehistorico._setcolumnswidths(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
@@ -1062,6 +1066,7 @@ _cria_painel(_c.GetString("veiculo"),_c.GetString("idFormaPagamento"),"R$ "+anyw
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
+_c.Close();
 // The add-quote button appears only when _idstatus is 1 or 2 and the user type is "2".
 if (_idstatus==1 || _idstatus==2) { 
 if (mostCurrent._utils._getconfig(mostCurrent.activityBA,"TIPO_USUARIO").equalsIgnoreCase("2")) { 

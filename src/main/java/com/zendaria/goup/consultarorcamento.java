@@ -497,6 +497,7 @@ mostCurrent._vlistveiculo.Add((Object)(_cur.GetInt("id")));
 mostCurrent._vspinnerveiculo.Add(_cur.GetString("nome"));
  }
 };
+_cur.Close();
 _carregarinformacoes();
 return "";
 }
@@ -621,6 +622,7 @@ mostCurrent._vcon_valorparcela.setText(BA.ObjectToCharSequence((Object)("R$ "+an
  break;
 }
 ;
+_cur.Close();
 return "";
 }
 /**
@@ -815,6 +817,7 @@ _cur.setPosition(_i);
 mostCurrent._vfin_banco.Add(_cur.GetString2((int) (0)));
  }
 };
+_cur.Close();
 mostCurrent._vfin_banco.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vfin_bancooutro.Initialize(mostCurrent.activityBA,"vFin_BancoOutro");
 // Hidden and disabled by default. Only _carregarinformacoes makes it visible, and only when the
@@ -1001,7 +1004,7 @@ _dialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _dialog.setInput(mostCurrent._main._vsql.ExecQuerySingleResult("SELECT email from atendimento where id = "+BA.NumberToString(mostCurrent._main._vcodigoatendimento)));
 int _ares = _dialog.Show("Preencha o e-mail que deseja enviar","Enviar e-mail","Enviar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_ares==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (_dialog.getInput().contains("@")==anywheresoftware.b4a.keywords.Common.False && _dialog.getInput().contains(".")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_dialog.getInput().contains("@")==anywheresoftware.b4a.keywords.Common.False || _dialog.getInput().contains(".")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Endereço de e-mail inválido!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando..."),anywheresoftware.b4a.keywords.Common.True);

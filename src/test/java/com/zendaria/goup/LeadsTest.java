@@ -170,6 +170,25 @@ public class LeadsTest extends AppTest {
 	}
 
 	@Test
+	public void anEmptyQueueLoadsAndTheFormAsksForASeller() throws Exception {
+		startServer();
+		synchronized (server) { ((java.util.List<?>) server.data().get("usuarios")).removeIf(u -> "2".equals(((java.util.Map<?, ?>) u).get("TIPO_USUARIO"))); }
+		main m = start("1");
+		click(m, "Atendimento");
+		action(next(listaratendimentos.class)._acb, main._id_action_salva);
+		cadastraratendimento f = next(cadastraratendimento.class);
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", f._vvendedor.getText());
+		f._vnome.setText("Davi");
+		f._vtelefone.setText("1932321010");
+		StringBuilder shown = new StringBuilder();
+		answer(shown, AlertDialog.BUTTON_POSITIVE);
+		click(f, "Cadastrar Atendimento");
+		assertEquals("Nenhum vendedor na fila!\n", shown.toString());
+		assertEquals(2, count("SELECT count(*) FROM atendimento"));
+	}
+
+	@Test
 	public void formsRefuseWhatIsMissing() throws Exception {
 		main m = start("2");
 		main._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET EMAIL_OBRIGATORIO = 'S'");

@@ -265,9 +265,13 @@ public class QuotesTest extends AppTest {
 	}
 
 	@Test
-	public void everyValidationMessageStopsTheInsertAndAnAddressNeedsAnAtOrADot() throws Exception {
+	public void everyValidationMessageStopsTheInsertAndAnAddressNeedsAnAtAndADot() throws Exception {
 		seed("N", null);
+		main._vsql.ExecNonQuery("DELETE FROM veiculo WHERE usado = 1");
 		cadastrarorcamento q = newQuote(openLead(), 0);
+		q._vtipoveiculo.getObject().setSelection(1);
+		assertEquals("Selecione o veículo!\n", save(q, OK));
+		q._vtipoveiculo.getObject().setSelection(0);
 		type(q._vvalor, "");
 		assertEquals("Preencha o valor!\n", save(q, OK));
 		type(q._vvalor, "45000");
@@ -295,8 +299,8 @@ public class QuotesTest extends AppTest {
 		assertEquals("Preencha o código de segurança!\n", save(q, NO, OK));
 		type(q._vbnd_codseguranca, "999");
 		assertEquals("0 0 1", db("SELECT (SELECT count(*) FROM orcamento)||' '||(SELECT count(*) FROM agendamento)||' '||idStatus FROM atendimento"));
-		assertEquals("Endereço de e-mail inválido!\n", save(q, OK, "maria", OK, "joao@example"));
-		assertEquals("joao@example BNDES 2", db("SELECT o.email||' '||o.idFormaPagamento||' '||a.idStatus FROM orcamento o, atendimento a"));
+		assertEquals("Endereço de e-mail inválido!\n", save(q, OK, "maria", OK, "joao@example.com"));
+		assertEquals("joao@example.com BNDES 2", db("SELECT o.email||' '||o.idFormaPagamento||' '||a.idStatus FROM orcamento o, atendimento a"));
 	}
 
 	@Test
