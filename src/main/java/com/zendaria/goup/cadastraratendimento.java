@@ -194,8 +194,7 @@ public static int _vvendedorselecionado = 0;
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (mi.addToBar) {
-						// The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -402,13 +401,12 @@ public static int _vvendedorselecionado = 0;
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
     /**
-     * Raises one activity_permissionresult per permission. The two arrays are read in parallel,
-     * and a result of 0 is PackageManager.PERMISSION_GRANTED.
+     * Raises one activity_permissionresult per permission. The two arrays are read in parallel.
      */
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
