@@ -370,8 +370,7 @@ _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))
 mostCurrent._vhora.Initialize(mostCurrent.activityBA,"vHora");
 mostCurrent._vhora.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
 mostCurrent._vhora.setFormat("##:##");
- // numeric keyboard
-mostCurrent._vhora.setInputType((int) (2));
+mostCurrent._vhora.setInputType(mostCurrent._vhora.INPUT_TYPE_NUMBERS);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._vhora.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");

@@ -533,8 +533,7 @@ mostCurrent._vtelefone.setTypeface((android.graphics.Typeface)(mostCurrent._main
 // Each "#" is one digit slot, 11 in all, and the first 9 lie in the first 13 characters that
 // _naopreenchido checks.
 mostCurrent._vtelefone.setFormat("(##) ####-#####");
- // numeric keyboard
-mostCurrent._vtelefone.setInputType((int) (2));
+mostCurrent._vtelefone.setInputType(mostCurrent._vtelefone.INPUT_TYPE_NUMBERS);
 // The phone fields take half the width, ending at 50% of the screen.
 _scrollview.getPanel().AddView((android.view.View)(mostCurrent._vtelefone.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
@@ -547,8 +546,7 @@ _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))
 mostCurrent._vcelular.Initialize(mostCurrent.activityBA,"vCelular");
 mostCurrent._vcelular.setTypeface((android.graphics.Typeface)(mostCurrent._main._regularfont.getObject()));
 mostCurrent._vcelular.setFormat("(##) ####-#####");
- // numeric keyboard
-mostCurrent._vcelular.setInputType((int) (2));
+mostCurrent._vcelular.setInputType(mostCurrent._vcelular.INPUT_TYPE_NUMBERS);
 _scrollview.getPanel().AddView((android.view.View)(mostCurrent._vcelular.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),_top,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
@@ -704,8 +702,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Returning false lets HandleKeyDelayed.runDirectly finish the activity. So answering "Sim" closes
 // the form, and any other answer returns true and keeps it open.
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
- // -1 is the positive ("Sim") answer; any other answer keeps the activity open
-return (-1 != anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Tem certeza que deseja cancelar este registro?"),BA.ObjectToCharSequence("Confirmação"),"Sim","","Não",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA));
+return (anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE != anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Tem certeza que deseja cancelar este registro?"),BA.ObjectToCharSequence("Confirmação"),"Sim","","Não",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA));
  }else {
 // For other keys, false lets runDirectly fall through to the default key handling.
 return anywheresoftware.b4a.keywords.Common.False;

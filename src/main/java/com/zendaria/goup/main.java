@@ -1112,7 +1112,7 @@ _iintent = new anywheresoftware.b4a.objects.IntentWrapper();
 // The update stays in the app's private folder: the installer reads it through apkprovider, granted by the intent
 _iintent.Initialize(_iintent.ACTION_VIEW,apkprovider.URI);
 _iintent.SetType("application/vnd.android.package-archive");
-_iintent.setFlags((int) (1));
+_iintent.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_iintent.getObject()));
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 parent.mostCurrent._activity.Finish();

@@ -122,7 +122,7 @@ public static String  _notificar(int _id,String _titulo,String _texto) throws Ex
 android.app.NotificationManager _nm = null;
 android.app.Notification.Builder _nb = null;
 _nm = (android.app.NotificationManager)(processBA.context.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
-if (android.os.Build.VERSION.SDK_INT>=26) { 
+if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O) { 
 _nm.createNotificationChannel(new android.app.NotificationChannel("agendamentos","Agendamentos",android.app.NotificationManager.IMPORTANCE_DEFAULT));
 _nb = new android.app.Notification.Builder(processBA.context,"agendamentos");
  }else {

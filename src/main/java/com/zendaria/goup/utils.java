@@ -472,7 +472,7 @@ _txt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 if (_tipoentrada.equals("N")) { 
 _txt.setInputType(_txt.INPUT_TYPE_NUMBERS);
  }else if(_tipoentrada.equals("D")) { 
-_txt.setInputType((int) (12290));
+_txt.setInputType(_txt.INPUT_TYPE_DECIMAL_NUMBERS);
  }else if(_tipoentrada.equals("C")) { 
 _txt.setInputType(_txt.INPUT_TYPE_TEXT);
  }else if(_tipoentrada.equals("X")) { 

@@ -344,8 +344,7 @@ _adicionacampo("Código da empresa",mostCurrent._vempresa,"vEmpresa","CD_EMPRESA
 mostCurrent._vempresa.setInputType(mostCurrent._vempresa.INPUT_TYPE_NUMBERS);
 _adicionacampo("Usuário",mostCurrent._vusuario,"vUsuario","CD_USUARIO");
 _adicionacampo("Senha",mostCurrent._vsenha,"vSenha","DS_SENHA");
- // text password
-mostCurrent._vsenha.setInputType((int) (129));
+mostCurrent._vsenha.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
 _vbotaosalvar = new anywheresoftware.b4a.objects.ButtonWrapper();
 _vbotaosalvar.Initialize(mostCurrent.activityBA,"vBotaoSalvar");
 _vbotaosalvar.setText(BA.ObjectToCharSequence("Salvar"));

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -274,11 +275,10 @@ public class GridViewActivityWrapper extends ViewWrapper<AbsListView> {
 	}	
 	
 	public void setTextGravity(int gravity) throws B4AExceptionWrapper {
-		// Only Gravity.LEFT (3), Gravity.RIGHT (5) and Gravity.CENTER (17) are accepted. Any other
-		// value throws and leaves the current gravity unchanged.
-		if((gravity == 3) || 
-			(gravity == 5)|| 
-				(gravity == 17) 
+		// Any other value throws and leaves the current gravity unchanged.
+		if((gravity == Gravity.LEFT) || 
+			(gravity == Gravity.RIGHT)|| 
+				(gravity == Gravity.CENTER) 
 					){
 			this._textGravity = gravity;
 			GridViewAdapterWrapper.GridViewHolder._Gravity.setValue(_textGravity);	

@@ -14,13 +14,10 @@ import java.util.HashMap;
 
 public final class TypefaceUtils {
 
-     /**
-      * Same values as Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC.
-      */
-     public static final int Style_Normal      = 0;
-     public static final int Style_Bold        = 1;
-     public static final int Style_Italic      = 2;
-     public static final int Style_Bold_Italic = 3;
+     public static final int Style_Normal      = Typeface.NORMAL;
+     public static final int Style_Bold        = Typeface.BOLD;
+     public static final int Style_Italic      = Typeface.ITALIC;
+     public static final int Style_Bold_Italic = Typeface.BOLD_ITALIC;
      
      public static final Typeface Default      = Typeface.DEFAULT;
      public static final Typeface Default_Bold = Typeface.DEFAULT_BOLD;
