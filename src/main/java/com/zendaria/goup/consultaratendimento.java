@@ -223,9 +223,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			// Other keys run synchronously and fall back to default handling when not consumed.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
 					android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hke = new HandleKeyDelayed();
-				hke.kc = keyCode;
-				BA.handler.post(hke);
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
 				return true;
 			}
 			else {
@@ -442,10 +442,10 @@ int _fim = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c2 = null;
 int _vcont = 0;
-String _atendimentos = "";
+String _veiculosstring = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c3 = null;
 int _vcont2 = 0;
-String _atendimentos2 = "";
+String _tagsstring = "";
 _vscroll = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _vscroll.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._vpanelorcamento.Initialize(mostCurrent.activityBA,(int) (0));
@@ -645,8 +645,8 @@ mostCurrent._vcelular.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _c2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcont = 0;
 _vcont = (int) (0);
-_atendimentos = "";
-_atendimentos = "";
+_veiculosstring = "";
+_veiculosstring = "";
 // The veiculos column is placed unquoted inside IN ( ), so it must be a comma-separated id list.
 _c2.setObject(mostCurrent._main._vsql.ExecQuery("SELECT v.nome FROM veiculo v where id in ("+_c.GetString("veiculos")+")"));
 {
@@ -657,32 +657,32 @@ final int limit48 = (int) (_c2.getRowCount()-1);
 // field stays empty.
 for (_vcont = (int) (0) ; (step48 > 0 && _vcont <= limit48) || (step48 < 0 && _vcont >= limit48); _vcont = ((int)(0 + _vcont + step48)) ) {
 _c2.setPosition(_vcont);
-_atendimentos = _atendimentos+","+_c2.GetString("nome");
+_veiculosstring = _veiculosstring+","+_c2.GetString("nome");
  }
 };
 _c2.Close();
-if (_atendimentos.length()>0) { 
-mostCurrent._vveiculos.setText(BA.ObjectToCharSequence(_atendimentos.substring((int) (1))));};
+if (_veiculosstring.length()>0) { 
+mostCurrent._vveiculos.setText(BA.ObjectToCharSequence(_veiculosstring.substring((int) (1))));};
 // The literal text "null" and the empty string both count as no tags. Otherwise the column is
 // placed unquoted inside IN ( ), so it must be a comma-separated id list.
 if (!(_c.GetString("tags")).equals("null") && _c.GetString("tags").length()>0) { 
 _c3 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcont2 = 0;
 _vcont2 = (int) (0);
-_atendimentos2 = "";
-_atendimentos2 = "";
+_tagsstring = "";
+_tagsstring = "";
 _c3.setObject(mostCurrent._main._vsql.ExecQuery("SELECT v.nome FROM tags v where id in ("+_c.GetString("tags")+")"));
 {
 final int step64 = 1;
 final int limit64 = (int) (_c3.getRowCount()-1);
 for (_vcont2 = (int) (0) ; (step64 > 0 && _vcont2 <= limit64) || (step64 < 0 && _vcont2 >= limit64); _vcont2 = ((int)(0 + _vcont2 + step64)) ) {
 _c3.setPosition(_vcont2);
-_atendimentos2 = _atendimentos2+","+_c3.GetString("nome");
+_tagsstring = _tagsstring+","+_c3.GetString("nome");
  }
 };
 _c3.Close();
-if (_atendimentos2.length()>0) { 
-mostCurrent._vtags.setText(BA.ObjectToCharSequence(_atendimentos2.substring((int) (1))));};
+if (_tagsstring.length()>0) { 
+mostCurrent._vtags.setText(BA.ObjectToCharSequence(_tagsstring.substring((int) (1))));};
  };
 mostCurrent._vnome.setText(BA.ObjectToCharSequence(_c.GetString("nome")));
 mostCurrent._vtelefone.setText(BA.ObjectToCharSequence(_c.GetString("telefone")));
@@ -769,7 +769,7 @@ return "";
 public static String  _carregahistorico() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _vcont = 0;
-String[] _atendimentos = null;
+String[] _nomes = null;
 String[] _tipos = null;
 String[] _linha = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -787,19 +787,19 @@ mostCurrent._vtablehistorico._addtoactivity((anywheresoftware.b4a.objects.Activi
 mostCurrent._vtablehistorico._visible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vtablehistorico._mostrastatus = anywheresoftware.b4a.keywords.Common.False;
 BA.switchObjectToInt((int) (1),(int) (4));
-_atendimentos = new String[(int) (4)];
-java.util.Arrays.fill(_atendimentos,"");
+_nomes = new String[(int) (4)];
+java.util.Arrays.fill(_nomes,"");
 _tipos = new String[(int) (4)];
 java.util.Arrays.fill(_tipos,"");
-_atendimentos[(int) (0)] = "Data";
-_atendimentos[(int) (1)] = "Observação";
-_atendimentos[(int) (2)] = "Observação";
-_atendimentos[(int) (3)] = "Observação";
+_nomes[(int) (0)] = "Data";
+_nomes[(int) (1)] = "Observação";
+_nomes[(int) (2)] = "Observação";
+_nomes[(int) (3)] = "Observação";
 _tipos[(int) (0)] = "C";
 _tipos[(int) (1)] = "E";
 _tipos[(int) (2)] = "E";
 _tipos[(int) (3)] = "E";
-mostCurrent._vtablehistorico._setheader(_atendimentos,_tipos);
+mostCurrent._vtablehistorico._setheader(_nomes,_tipos);
 {
 final int step50 = 1;
 final int limit50 = (int) (_c.getRowCount()-1);

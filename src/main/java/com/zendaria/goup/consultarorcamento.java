@@ -274,9 +274,9 @@ public void addMenuItem(B4AMenuItem item) {
 			// consumed here right away.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
 					android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hke = new HandleKeyDelayed();
-				hke.kc = keyCode;
-				BA.handler.post(hke);
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
 				return true;
 			}
 			else {
@@ -1000,8 +1000,8 @@ public static String  _vbotaoenviarorcamento_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _dialog = null;
 _dialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _dialog.setInput(mostCurrent._main._vsql.ExecQuerySingleResult("SELECT email from atendimento where id = "+BA.NumberToString(mostCurrent._main._vcodigoatendimento)));
-int _ares = _dialog.Show("Preencha o e-mail que deseja enviar","Enviar e-mail","Enviar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-if (_ares==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+int _res = _dialog.Show("Preencha o e-mail que deseja enviar","Enviar e-mail","Enviar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (_dialog.getInput().contains("@")==anywheresoftware.b4a.keywords.Common.False || _dialog.getInput().contains(".")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Endereço de e-mail inválido!"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
  }else {
@@ -1010,12 +1010,12 @@ String _url = mostCurrent._utils._getconfig(mostCurrent.activityBA,"END_ACESSO")
 String _usr = mostCurrent._utils._getconfig(mostCurrent.activityBA,"CD_USUARIO");
 String _pass = mostCurrent._utils._getconfig(mostCurrent.activityBA,"DS_SENHA");
 // Builds the POST body as name=value pairs joined by "&", sent as UTF-8 bytes below.
-String _idenviarparametros = "usuario="+_usr;
-_idenviarparametros = _idenviarparametros+"&senha="+_pass;
-_idenviarparametros = _idenviarparametros+"&idEmpresa="+mostCurrent._utils._getconfig(mostCurrent.activityBA,"CD_EMPRESA");
-_idenviarparametros = _idenviarparametros+"&email="+_dialog.getInput().trim();
-_idenviarparametros = _idenviarparametros+"&orcamento="+BA.NumberToString(mostCurrent._consultaratendimento._vcodigoorcamento);
-mostCurrent._httpreq.InitializePost2(_url+"EnviarEmailOrcamento.php",_idenviarparametros.getBytes("UTF8"));
+String _params = "usuario="+_usr;
+_params = _params+"&senha="+_pass;
+_params = _params+"&idEmpresa="+mostCurrent._utils._getconfig(mostCurrent.activityBA,"CD_EMPRESA");
+_params = _params+"&email="+_dialog.getInput().trim();
+_params = _params+"&orcamento="+BA.NumberToString(mostCurrent._consultaratendimento._vcodigoorcamento);
+mostCurrent._httpreq.InitializePost2(_url+"EnviarEmailOrcamento.php",_params.getBytes("UTF8"));
 // 240000 ms is four minutes.
 mostCurrent._httpreq.setTimeout((int) (240000));
 mostCurrent._httpcli.Initialize("HTTPCli");

@@ -158,7 +158,7 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 String _url = "";
 String _params = "";
 String _tmp = "";
-anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _qq = null;
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsong = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 _hc = new anywheresoftware.b4a.http.HttpClientWrapper();
 _request = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();
@@ -326,34 +326,34 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
 _params = "usuario="+_su.EncodeUrl(mostCurrent._utils._getconfig(processBA,"CD_USUARIO"),"UTF8");
 _params = _params+"&senha="+_su.EncodeUrl(mostCurrent._utils._getconfig(processBA,"DS_SENHA"),"UTF8");
 _tmp = "";
-_qq = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_jsong = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 if (_at.getSize()>0) { 
-_qq.Initialize2(_at);
-_tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
+_jsong.Initialize2(_at);
+_tmp = _su.EncodeUrl(_jsong.ToString(),"UTF8");
 _params = _params+"&atendimentos="+_tmp;
 }
 ;
 if (_cont.getSize()>0) { 
-_qq.Initialize2(_cont);
-_tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
+_jsong.Initialize2(_cont);
+_tmp = _su.EncodeUrl(_jsong.ToString(),"UTF8");
 _params = _params+"&contatos="+_tmp;
 }
 ;
 if (_ag.getSize()>0) { 
-_qq.Initialize2(_ag);
-_tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
+_jsong.Initialize2(_ag);
+_tmp = _su.EncodeUrl(_jsong.ToString(),"UTF8");
 _params = _params+"&agendamentos="+_tmp;
 }
 ;
 if (_or.getSize()>0) { 
-_qq.Initialize2(_or);
-_tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
+_jsong.Initialize2(_or);
+_tmp = _su.EncodeUrl(_jsong.ToString(),"UTF8");
 _params = _params+"&orcamentos="+_tmp;
 }
 ;
 if (_hr.getSize()>0) { 
-_qq.Initialize2(_hr);
-_tmp = _su.EncodeUrl(_qq.ToString(),"UTF8");
+_jsong.Initialize2(_hr);
+_tmp = _su.EncodeUrl(_jsong.ToString(),"UTF8");
 _params = _params+"&historico="+_tmp;
 }
 ;

@@ -278,10 +278,10 @@ _datereturn = anywheresoftware.b4a.keywords.Common.DateTime.Date(_mydate);
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 return _datereturn;
 }
-public static String  _formatadata2(anywheresoftware.b4a.BA _ba,String _oldformatdate,String _aOFormat,String _formatout) throws Exception{
+public static String  _formatadata2(anywheresoftware.b4a.BA _ba,String _oldformatdate,String _formatin,String _formatout) throws Exception{
 long _mydate = 0L;
 String _datereturn = "";
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_aOFormat);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_formatin);
 _mydate = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_oldformatdate);
 // The output format remains the global date format after return, so later DateTime.Date calls use
 // it.
@@ -290,18 +290,18 @@ _datereturn = anywheresoftware.b4a.keywords.Common.DateTime.Date(_mydate);
 return _datereturn;
 }
 public static String  _getconfig(anywheresoftware.b4a.BA _ba,String _cdestino) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _rsvcapturaparamatualizaversao = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rsconfig = null;
 String _retorno = "";
-_rsvcapturaparamatualizaversao = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rsconfig = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the first row of CONFIGURACOES is read, and the table is expected to hold at least one row.
 // _cdestino must be a column name.
-_rsvcapturaparamatualizaversao.setObject(mostCurrent._main._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
-_rsvcapturaparamatualizaversao.setPosition((int) (0));
-_retorno = _rsvcapturaparamatualizaversao.GetString(_cdestino);
+_rsconfig.setObject(mostCurrent._main._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
+_rsconfig.setPosition((int) (0));
+_retorno = _rsconfig.GetString(_cdestino);
 // A NULL column value comes back as an empty string.
 if (_retorno== null) { 
 _retorno = "";};
-_rsvcapturaparamatualizaversao.Close();
+_rsconfig.Close();
 return _retorno;
 }
 public static String  _gridaddrow(anywheresoftware.b4a.BA _ba,String[] _rowdata,flm.b4a.scrollview2d.ScrollView2DWrapper _grid) throws Exception{
