@@ -254,7 +254,7 @@ public static int _vvendedorselecionado = 0;
      * The hook is checked first, then activity_keypress. Whether that sub exists is looked up once
      * and cached in onKeySubExist.
      */
-    private Boolean onKeyDownHandler(int keyCode, android.view.KeyEvent event) {
+    private boolean onKeyDownHandler(int keyCode, android.view.KeyEvent event) {
         if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
             return true;
 		if (onKeySubExist == null)
@@ -272,8 +272,7 @@ public static int _vvendedorselecionado = 0;
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}

@@ -786,7 +786,6 @@ mostCurrent._vtablehistorico._addtoactivity((anywheresoftware.b4a.objects.Activi
 // set.
 mostCurrent._vtablehistorico._visible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vtablehistorico._mostrastatus = anywheresoftware.b4a.keywords.Common.False;
-BA.switchObjectToInt((int) (1),(int) (4));
 _nomes = new String[(int) (4)];
 java.util.Arrays.fill(_nomes,"");
 _tipos = new String[(int) (4)];
@@ -1119,7 +1118,7 @@ _veltop = _vpospanel;
 _vpanel.Initialize(mostCurrent.activityBA,"painelOrcamento");
 _vleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70));
 _vlabel.Initialize(mostCurrent.activityBA,"");
-_vlabel.setText(BA.ObjectToCharSequence(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (108)))));
+_vlabel.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (108))));
 _vlabel.setTextSize((float) (70));
 _vlabel.setTypeface(mostCurrent._main._symbolfont.getObject());
 _vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);

@@ -128,7 +128,7 @@ public class GridViewActivityWrapper extends ViewWrapper<AbsListView> {
 		if (!keepOldObject) {
 			// Later methods cast getObject() to GridView, so the object set here must be one.
 			AbsListView _mPhotoGridView = new ExtendedGridView(ba.context);
-		    setObject((AbsListView) _mPhotoGridView);
+		    setObject(_mPhotoGridView);
 		    super.innerInitialize(ba, EventName, true);
 		}
 		_ICOS_BA = ba;
@@ -137,7 +137,7 @@ public class GridViewActivityWrapper extends ViewWrapper<AbsListView> {
 	    // Listeners are attached only if the sub exists at this point, so adding it later has no
 	    // effect.
 	    if (_ICOS_BA.subExists(_eventName + "_itemclick")) {
-	    	((AbsListView) super.getObject()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	    	super.getObject().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    		public void onItemClick(AdapterView<?> parent, View v, int position, long id) 
 	    		{
 	    			_ICOS_BA.raiseEvent(getObject(), _eventName + "_itemclick", new Object[] {Integer.valueOf(position), _mGridAdapter.showItems(ba , position)});
@@ -146,7 +146,7 @@ public class GridViewActivityWrapper extends ViewWrapper<AbsListView> {
 		}
 	    
 	    if (_ICOS_BA.subExists(_eventName + "_itemlongclick")) {
-	    	((AbsListView) super.getObject()).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+	    	super.getObject().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 				public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 					  _ICOS_BA.raiseEvent(getObject(), _eventName + "_itemlongclick", new Object[]  {Integer.valueOf(position) , _mGridAdapter.showItems(ba , position)});
 					// Returning true consumes the long press, so the plain item click event is not
