@@ -481,7 +481,7 @@ public class CrmServer {
     }
 
     /** A numeric id as a number, anything else as it is. */
-    private static Object id(Object o) { return str(o).matches("-?\\d{1,18}") ? (Object) Long.valueOf(str(o)) : o; }
+    private static Object id(Object o) { return str(o).matches("-?\\d{1,18}") ? Long.valueOf(str(o)) : o; }
 
     private static LocalDate date(Object o) {
         try { return LocalDate.parse(str(o).substring(0, 10)); } catch (RuntimeException e) { return null; }

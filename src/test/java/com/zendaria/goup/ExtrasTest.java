@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,7 +79,7 @@ public class ExtrasTest extends AppTest {
 		assertEquals(2, t._vdados.getSize());
 		assertEquals("04/03/2000 15:30|Paulo Mendes|Apresentar o HB20|3", row(t, 0));
 		assertEquals("02/01/2999 10:00|Mariana Lopes|Retornar ao cliente|2", row(t, 1));
-		((View) ((anywheresoftware.b4a.objects.LabelWrapper[]) t._vlabels.Get(1))[1].getObject()).performClick();
+		((anywheresoftware.b4a.objects.LabelWrapper[]) t._vlabels.Get(1))[1].getObject().performClick();
 		assertEquals(2, main._vcodigoatendimento);
 		consultaratendimento a = open(consultaratendimento.class);
 		assertEquals("Mariana Lopes", a._vnome.getText());

@@ -44,7 +44,7 @@ public class LeadsTest extends AppTest {
 	}
 
 	private static void action(de.amberhome.SimpleActionBar.ActionBarWrapper acb, int id) {
-		((ViewGroup) acb.getObject()).findViewWithTag(id).performClick();
+		acb.getObject().findViewWithTag(id).performClick();
 	}
 
 	private static void clickRow(table t, int row) {
@@ -53,8 +53,8 @@ public class LeadsTest extends AppTest {
 
 	/** Clicks the view added just before the given one (the "+" button before its field). */
 	private static void before(anywheresoftware.b4a.objects.ViewWrapper<?> w) {
-		ViewGroup p = (ViewGroup) ((View) w.getObject()).getParent();
-		p.getChildAt(p.indexOfChild((View) w.getObject()) - 1).performClick();
+		ViewGroup p = (ViewGroup) w.getObject().getParent();
+		p.getChildAt(p.indexOfChild(w.getObject()) - 1).performClick();
 	}
 
 	private static void back(Activity a) {
@@ -90,12 +90,12 @@ public class LeadsTest extends AppTest {
 		f._vcelular.setText("19987654321");
 		before(f._vveiculo);
 		adicionarveiculos v = next(adicionarveiculos.class);
-		check((ViewGroup) v.layout, "Onix", "S10");
+		check(v.layout, "Onix", "S10");
 		back(v);
 		assertEquals("Onix, S10", f._vveiculo.getText().trim());
 		before(f._vtags);
 		adicionartags t = next(adicionartags.class);
-		check((ViewGroup) t.layout, "Frotista");
+		check(t.layout, "Frotista");
 		back(t);
 		assertEquals("Frotista", f._vtags.getText().trim());
 		click(f, "Cadastrar Atendimento");
@@ -159,7 +159,7 @@ public class LeadsTest extends AppTest {
 		assertEquals("Carlos Almeida", f._vvendedor.getText());
 		f._vbotaoproximo.getObject().performClick();
 		assertEquals("Beatriz Souza", f._vvendedor.getText());
-		assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, f._vemail.getObject().getInputType() & 0xff0);
+		assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, f._vemail.getObject().getInputType() & android.text.InputType.TYPE_MASK_VARIATION);
 		f._vnome.setText("Davi");
 		f._vtelefone.setText("1932321010");
 		assertEquals("(19) 3232-1010_", f._vtelefone.getText());

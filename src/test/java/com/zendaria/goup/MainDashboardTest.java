@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,15 +23,15 @@ public class MainDashboardTest extends AppTest {
 	}
 
 	private static boolean visible(anywheresoftware.b4a.objects.ViewWrapper<?> w) {
-		return ((View) w.getObject()).getVisibility() == View.VISIBLE;
+		return w.getObject().getVisibility() == View.VISIBLE;
 	}
 
-	private static String text(Object label) {
-		return ((anywheresoftware.b4a.objects.LabelWrapper) label).getText();
+	private static String text(anywheresoftware.b4a.objects.LabelWrapper label) {
+		return label.getText();
 	}
 
 	private static String html(anywheresoftware.b4a.objects.WebViewWrapper w) {
-		return shadowOf((WebView) w.getObject()).getLastLoadDataWithBaseURL().data;
+		return shadowOf(w.getObject()).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

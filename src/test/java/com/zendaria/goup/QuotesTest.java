@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TabHost;
 import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.EditTextWrapper;
@@ -48,7 +47,7 @@ public class QuotesTest extends AppTest {
 		Robolectric.buildActivity(consultaratendimento.class).setup();
 		idle(300);
 		consultaratendimento c = consultaratendimento.mostCurrent;
-		((TabHost) c._tabs.getObject()).setCurrentTab(2);
+		c._tabs.getObject().setCurrentTab(2);
 		idle(300);
 		return c;
 	}
@@ -68,13 +67,13 @@ public class QuotesTest extends AppTest {
 
 	private static String texts(anywheresoftware.b4a.objects.ViewWrapper<?> w) {
 		StringBuilder s = new StringBuilder();
-		for (TextView t : views((View) w.getObject(), new ArrayList<>())) s.append(t.getText()).append('|');
+		for (TextView t : views(w.getObject(), new ArrayList<>())) s.append(t.getText()).append('|');
 		return s.toString();
 	}
 
 	/** Clicks the view that holds the text, or its nearest clickable parent (a quote panel). */
 	private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> w, String text) {
-		for (TextView t : views((View) w.getObject(), new ArrayList<>()))
+		for (TextView t : views(w.getObject(), new ArrayList<>()))
 			if (t.getText().toString().equals(text)) {
 				View v = t;
 				while (!v.hasOnClickListeners()) v = (View) v.getParent();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,7 @@ public class UtilsTest extends AppTest {
 		txt.Initialize(ba(), "");
 		utils._inicializar(ba(), txt, "", 14, "D", "D", Color.RED, Color.BLUE, false);
 		assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, txt.getObject().getGravity());
-		assertEquals(12290, txt.getObject().getInputType());
+		assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED, txt.getObject().getInputType());
 		assertEquals(main._color_edit, ((ColorDrawable) txt.getObject().getBackground()).getColor());
 		assertFalse(txt.getObject().isEnabled());
 		Drawable sld = utils._abcolor(ba(), null).getObject();
@@ -196,7 +197,7 @@ public class UtilsTest extends AppTest {
 		grid.Initialize(ba(), 183, 10, "grid");
 		PanelWrapper header = new PanelWrapper();
 		utils._gridsetheader(ba(), new String[] {"A", "B", "C"}, header, grid);
-		assertEquals(2, ((View) header.getObject().getChildAt(2)).getTag());
+		assertEquals(2, header.getObject().getChildAt(2).getTag());
 		utils._gridaddrow(ba(), new String[] {"a", null, "c"}, grid);
 		utils._gridaddrow(ba(), new String[] {"d", "e", "f"}, grid);
 		assertEquals(" a", utils._gridgetview(ba(), 0, 0, grid).getText());
